@@ -1,0 +1,76 @@
+package com.torletor.selfies.ui.login.fragment.login
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torletor.selfies.Utils.Resource
+import com.torletor.selfies.model.User
+import com.torletor.selfies.repository.MainRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
+
+/**
+ * Each endpoint has one MutableLiveData that every call to its method posts into and returns.
+ */
+class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
+
+    private var login: MutableLiveData<Resource<User>> = MutableLiveData()
+    private val compositeDisposable = CompositeDisposable()
+    private var authCodeFacebook: MutableLiveData<Response<User>> = MutableLiveData()
+    private var authCode: MutableLiveData<Response<User>> = MutableLiveData()
+
+    init {
+        fetchUsers()
+    }
+
+    private fun fetchUsers() {
+
+    }
+
+    /**
+     * Disposing cancels requests still in flight, and any later add() disposes the new
+     * subscription at once, so nothing is posted after this. The fields get fresh instances, but
+     * LiveData already handed out keeps its last value.
+     */
+    public override fun onCleared() {
+        super.onCleared()
+        login = MutableLiveData()
+        authCodeFacebook = MutableLiveData()
+        authCode = MutableLiveData()
+        compositeDisposable.dispose()
+    }
+
+    /**
+     * A failure is only logged. Observers get no value, so any previous response stays current.
+     */
+    fun authCodeFacebook(mail: String): LiveData<Response<User>> {
+        compositeDisposable.add(
+            mainRepository.authCodeFacebook(mail)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    authCodeFacebook.postValue(it)
+                }, {
+                    Log.d("http-error", it.message.toString())
+                })
+        )
+        return authCodeFacebook
+    }
+
+    fun authCode(mail: String): LiveData<Response<User>> {
+        compositeDisposable.add(
+            mainRepository.authCode(mail)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    authCode.postValue(it)
+                }, {
+                    Log.d("http-error", it.message.toString())
+                })
+        )
+        return authCode
+    }
+}

@@ -1,0 +1,118 @@
+package com.torletor.selfies.ui.mainphoto.ui.profil.accountsetting.resetpassword;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.torletor.selfies.R;
+import com.torletor.selfies.api.ApiHelper;
+import com.torletor.selfies.api.RetrofitClient;
+import com.torletor.selfies.base.ViewModelFactory;
+import com.torletor.selfies.databinding.ActivityResetPasswordBinding;
+import com.torletor.selfies.model.ErrorServer;
+import com.torletor.selfies.ui.login.base.BaseActivity;
+import com.torletor.selfies.ui.mainphoto.ui.profil.accountsetting.AccauntEditViewModel;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Password reset step: sends the emailed code, the email and the new password that the user typed.
+ */
+public class ResetPasswordActivity extends BaseActivity {
+    ActivityResetPasswordBinding binding;
+    private AccauntEditViewModel mViewModel;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding =ActivityResetPasswordBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupViewModel();
+        setClick();
+    }
+    private void setClick() {
+        binding.imageBack.setOnClickListener(view ->{
+            finish();
+        });
+        binding.buttonSaveProfile.setOnClickListener(view ->{
+            sendResetPasswordCode();
+        });
+    }
+
+    private void setupViewModel() {
+        // ViewModelProviders.of(this) scopes the view model to this activity, so no instance is
+        // shared with AccountActivity even though the class is the same.
+        mViewModel = ViewModelProviders.of(this, new ViewModelFactory(new ApiHelper(RetrofitClient.ServiceBuilder.INSTANCE.buildService()))).get(AccauntEditViewModel.class);
+    }
+    private void sendResetPasswordCode(){
+        showLoad(View.VISIBLE);
+        // All three fields are sent exactly as typed. An empty field goes as an empty string and
+        // is left to the server to reject.
+        mViewModel.resetPasswordCode(binding.editTextCode.getText().toString(),binding.editTextEmailSetting.getText().toString(),binding.editTextPasswordSetting.getText().toString()).observe(
+                this, response -> {
+
+                    // Only 200, 404 and 422 are handled. Any other status code matches no case.
+                    switch (response.code()){
+                        case 200:
+                            showLoad(View.GONE);
+                            // A 200 with no body throws NullPointerException here, before
+                            // getMessage() is reached.
+                            Objects.requireNonNull(response.body());
+                            if(response.body().getMessage()!=null){
+                                startActivity(new Intent(this, ResetPasswordActivity.class));
+                                finish();
+                            }
+                            break;
+                        case 404:
+                        case 422:
+                            // The error body is parsed as ErrorServer and its message is shown. An
+                            // IOException while reading it means no message appears.
+                            Gson gson = new GsonBuilder().create();
+                            ErrorServer error = new ErrorServer();
+                            try {
+                                showLoad(View.GONE);
+                                error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
+                                showError(error.getMessage());
+                            } catch (IOException e) {
+                                showLoad(View.GONE);
+                            }
+
+                            mViewModel.onCleared();
+                            break;
+                    }
+                }
+        );
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return R.layout.activity_reset_password;
+    }
+
+    @Override
+    public void startLoader() {
+
+    }
+
+    @Override
+    public void stopLoader() {
+
+    }
+
+    @Override
+    public void showInternetError(Function0<Unit> callback) {
+
+    }
+
+    @Override
+    public void showLoad(int gone) {
+
+    }
+}

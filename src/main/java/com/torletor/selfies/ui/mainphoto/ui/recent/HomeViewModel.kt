@@ -1,0 +1,53 @@
+package com.torletor.selfies.ui.mainphoto.ui.recent
+
+import android.util.Log
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.torletor.selfies.model.recentdata.RecentData
+import com.torletor.selfies.repository.MainRepository
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+import retrofit2.Response
+
+class HomeViewModel (private val mainRepository: MainRepository) : ViewModel() {
+
+    private var recent = MutableLiveData<Response<RecentData>>()
+    private val compositeDisposable = CompositeDisposable()
+
+    init {
+        fetchUsers()
+    }
+
+    private fun fetchUsers() {
+
+
+
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        recent = MutableLiveData()
+    }
+
+    fun recent() : LiveData<Response<RecentData>> {
+
+        compositeDisposable.add(
+            mainRepository.getRecent()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    recent.postValue(it)
+                }, {
+                    Log.d("http-error", it.message.toString())
+                })
+        )
+
+        return recent
+    }
+}

@@ -1,0 +1,53 @@
+package com.torletor.selfies.ui.mainphoto.ui.recent.collectionuser
+
+import android.util.Log
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.torletor.selfies.model.mycollection.MyCollection
+import com.torletor.selfies.repository.MainRepository
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+import retrofit2.Response
+
+class CollectionUserViewModel (private val mainRepository: MainRepository) : ViewModel() {
+
+    private var recent = MutableLiveData<Response<MyCollection>>()
+    private val compositeDisposable = CompositeDisposable()
+
+    init {
+        fetchUsers()
+    }
+
+    private fun fetchUsers() {
+
+
+
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        recent = MutableLiveData()
+    }
+
+    fun recent(id : String) : LiveData<Response<MyCollection>> {
+
+        compositeDisposable.add(
+            mainRepository.getUserCollection(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    recent.postValue(it)
+                }, {
+                    Log.d("http-error", it.message.toString())
+                })
+        )
+
+        return recent
+    }
+}

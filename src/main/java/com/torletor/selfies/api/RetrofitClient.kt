@@ -46,7 +46,7 @@ object RetrofitClient {
                 chain.proceed(request)
             }).build()
         private val retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("selfies.base_url", BASE_URL))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)

@@ -316,7 +316,7 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                     .into(getTarget(System.currentTimeMillis() + ".jpg", getContext()));
         } catch (Exception ignored) {
         }
-        String nftId = SingletonClassApp.getInstance().userData.getData().getAvatarNftId();
+        String nftId = String.valueOf(SingletonClassApp.getInstance().userData.getData().getAvatarNftId());
     }
 
     /**
@@ -443,13 +443,13 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
     }
 
     /**
-     * Logout proceeds only after a fresh user fetch succeeds. The token is cleared in memory and
+     * Logout proceeds only after the server ends the session. The token is cleared in memory and
      * in preferences before Google sign-out and before the login screen starts. On error the
      * loader is hidden and the session is kept.
      */
     private void logOut() {
         getShowLoad(View.VISIBLE);
-        mViewModel.getUser().observe(getViewLifecycleOwner(), listResource -> {
+        mViewModel.logUot().observe(getViewLifecycleOwner(), listResource -> {
             switch (listResource.getStatus()) {
                 case SUCCESS:
                     ExitMain();

@@ -27,7 +27,7 @@ class NotificationsViewModel(private val mainRepository: MainRepository) : ViewM
 
     }
 
-    override fun onCleared(){
+    public override fun onCleared(){
        super.onCleared()
         // Fresh instances replace the old ones, so observers of previously returned LiveData get
         // no further values.
@@ -49,7 +49,7 @@ class NotificationsViewModel(private val mainRepository: MainRepository) : ViewM
                 },{
                     Log.d("http-error", it.stackTrace.toString())
                     // Observers get a fixed message, not the throwable's own text.
-                    getUser.value = Resource.error(data = null, message = "Something Went Wrong")
+                    getUser.value = Resource.error(data = null, msg = "Something Went Wrong")
                 })
         )
         return getUser
@@ -68,7 +68,7 @@ class NotificationsViewModel(private val mainRepository: MainRepository) : ViewM
                     logOut.postValue(Resource.success(it))
                 },{
                     Log.d("http-error", it.stackTrace.toString())
-                    logOut.value = Resource.error(data = null, message = "Something Went Wrong")})
+                    logOut.value = Resource.error(data = null, msg = "Something Went Wrong")})
         )
         return logOut
     }

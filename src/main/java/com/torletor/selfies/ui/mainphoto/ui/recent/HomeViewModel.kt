@@ -30,7 +30,7 @@ class HomeViewModel (private val mainRepository: MainRepository) : ViewModel() {
 
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         recent = MutableLiveData()
     }

@@ -31,7 +31,7 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
     /**
      * New LiveData objects replace the old, so earlier observers stop receiving updates.
      */
-    override fun onCleared(){
+    public override fun onCleared(){
         super.onCleared()
         profile = MutableLiveData()
         resetPassword = MutableLiveData()

@@ -33,23 +33,20 @@ class WalletActivity : BaseActivity() {
     private var mViewModel: WalletViewModel? = null
 
     override fun getLayoutResourceId(): Int {
-        TODO("Not yet implemented")
+        return R.layout.activity_wallet
     }
 
     override fun showLoad(visible: Int) {
-        TODO("Not yet implemented")
+        super.showLoad(visible)
     }
 
     override fun showInternetError(onRefreshResponse: () -> Unit) {
-        TODO("Not yet implemented")
     }
 
     override fun startLoader() {
-        TODO("Not yet implemented")
     }
 
     override fun stopLoader() {
-        TODO("Not yet implemented")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +98,7 @@ class WalletActivity : BaseActivity() {
                     // the screen stays open.
                     if (data!!.data.serviceId != null) {
                         try {
-                            getUser()
+                            refreshUser()
                             showLoad(View.GONE)
                         } catch (e: Exception) {
                         }
@@ -265,7 +262,7 @@ class WalletActivity : BaseActivity() {
         snackbar.show()
     }
 
-    private fun getUser() {
+    private fun refreshUser() {
         showLoad(View.VISIBLE)
 
         mViewModel!!.getUser().observe(

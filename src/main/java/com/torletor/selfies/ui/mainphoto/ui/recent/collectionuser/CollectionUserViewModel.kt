@@ -30,7 +30,7 @@ class CollectionUserViewModel (private val mainRepository: MainRepository) : Vie
 
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         recent = MutableLiveData()
     }

@@ -1,0 +1,34 @@
+package com.torletor.selfies.model.loadselfies;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The stored selfie: its id and image URL.
+ */
+public class Data {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("url")
+    @Expose
+    private String url;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+}

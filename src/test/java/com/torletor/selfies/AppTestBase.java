@@ -1,0 +1,109 @@
+package com.torletor.selfies;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.squareup.picasso.PicassoProvider;
+import com.torletor.selfies.Utils.SharedPrefManager;
+import com.torletor.selfies.backend.BackendStub;
+import com.torletor.selfies.repository.SingletonClassApp;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs each test as the host would run the app: one backend stand-in for the whole run, the
+ * app pointed at it through selfies.base_url, the library providers created, and a fresh
+ * session singleton.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendStub backend;
+    private static int next;
+
+    @Before
+    public void startHost() throws Exception {
+        if (backend == null) {
+            backend = BackendStub.start(0);
+            System.setProperty("selfies.base_url", backend.baseUrl());
+        }
+        Field instance = SingletonClassApp.class.getDeclaredField("sSoleInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
+    /** A new e-mail address for each account a test makes. */
+    protected static String newEmail() {
+        return "user" + (++next) + "_" + System.nanoTime() + "@example.com";
+    }
+
+    /** Makes a verified account and signs it in as a saved sign-in would. */
+    protected static String signedIn(String email) {
+        String token = backend.addAccount("Ann", email, "secret1", true);
+        SharedPrefManager.setPrefVal(RuntimeEnvironment.getApplication(), "bearer_token", token);
+        SingletonClassApp.getInstance().bearer_token = token;
+        return token;
+    }
+
+    /** Lets the main looper and the app's background requests run until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started from this one. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Every text shown in the view tree, in order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

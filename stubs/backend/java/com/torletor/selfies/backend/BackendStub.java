@@ -40,6 +40,7 @@ public final class BackendStub {
     /** A user account. Fields are live state: read them, do not change them from tests. */
     public static final class Account {
         public int id, cartoonizeCount;    // cartoonizeCount: filters_usage.cartoonize
+        public String lastEffectType;      // the "type" of the last filters/cartoonize request
         public String name, email, password, createdAt;
         public boolean verified;
         public String verifiedAt;          // email_verified_at, null until verified
@@ -423,7 +424,7 @@ public final class BackendStub {
     private Answer effect(Req r, boolean cartoonize) {
         Part image = imagePart(r);
         if (cartoonize) {
-            required(r, "type");
+            r.user.lastEffectType = required(r, "type");
             r.user.cartoonizeCount++;
         }
         return json(200, map("data", store(image)));

@@ -86,6 +86,7 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
     private static boolean load_avatar;
     private SetAvatarProfilePresenter presenter = new SetAvatarProfilePresenter(this);
     private String link_img;
+    private Target avatarTarget;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -313,7 +314,7 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                     .load(link)
                     .error(R.drawable.loading_xxi)
                     .placeholder(R.drawable.loading_xxi)
-                    .into(getTarget(System.currentTimeMillis() + ".jpg", getContext()));
+                    .into(avatarTarget = getTarget(System.currentTimeMillis() + ".jpg", getContext()));
         } catch (Exception ignored) {
         }
         String nftId = String.valueOf(SingletonClassApp.getInstance().userData.getData().getAvatarNftId());

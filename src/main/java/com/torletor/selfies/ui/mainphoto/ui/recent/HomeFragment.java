@@ -168,6 +168,7 @@ public class HomeFragment extends BaserFragment {
                             // An empty list shows the empty view instead of a grid. The cast below
                             // needs the body's list to be an ArrayList.
                             if ( !registerResponse.body().getData().isEmpty()) {
+                                    binding.toDoEmptyView.setVisibility(View.GONE);
                                     try {
                                         setData((ArrayList<Datum>) registerResponse.body().getData());
                                         getShowLoad(View.GONE);

@@ -85,6 +85,21 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Waits for the app to start the given screen (skipping others) and returns its intent. */
+    protected static Intent next(Activity from, Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = started(from); i != null; i = started(from)) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /** Every text shown in the view tree, in order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

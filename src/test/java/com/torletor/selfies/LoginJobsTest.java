@@ -332,21 +332,6 @@ public class LoginJobsTest extends AppTestBase {
         ((TextView) screen.requireView().findViewById(id)).setText(text);
     }
 
-    /** Waits for the app to start the given screen (skipping others) and returns its intent. */
-    private static Intent next(Activity from, Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i = started(from); i != null; i = started(from)) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** The error banner's text, or null while it is hidden. */
     private static String banner(Activity activity) {
         if (activity.findViewById(R.id.error_notification).getVisibility() != View.VISIBLE) {

@@ -214,20 +214,6 @@ public class ProfileScreensJobsTest extends AppTestBase {
         return next(from, screen);
     }
 
-    /** Waits for the app to start the given screen and returns its intent (skipping others). */
-    private static Intent next(Activity from, Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i = started(from); i != null && found[0] == null; i = started(from)) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private static <T extends Activity> T screen(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

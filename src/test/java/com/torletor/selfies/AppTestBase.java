@@ -1,5 +1,6 @@
 package com.torletor.selfies;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,16 +17,31 @@ import com.torletor.selfies.Utils.SharedPrefManager;
 import com.torletor.selfies.backend.BackendStub;
 import com.torletor.selfies.repository.SingletonClassApp;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Runs each test as the host would run the app: one backend stand-in for the whole run, the
@@ -34,6 +50,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    protected static final RequestBody EMPTY = RequestBody.create(null, new byte[0]);
+    protected static final OkHttpClient HTTP = new OkHttpClient();
     protected static BackendStub backend;
     private static int next;
 
@@ -61,6 +79,43 @@ public abstract class AppTestBase {
         SharedPrefManager.setPrefVal(RuntimeEnvironment.getApplication(), "bearer_token", token);
         SingletonClassApp.getInstance().bearer_token = token;
         return token;
+    }
+
+    /** Mints a selfie as the app does: a Stripe intent (paid by test code), then the upload. */
+    protected static int mint(String token, int width, int height, boolean inRecent) throws IOException {
+        String payment = post(token, "stripe/payment-intent?type=lazy", EMPTY).getAsJsonObject("data").get("id").getAsString();
+        backend.markPaid(payment);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+        RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("image", "selfie.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()))
+                .addFormDataPart("in_recent", inRecent ? "1" : "0")
+                .addFormDataPart("mint_priority", "lazy")
+                .addFormDataPart("payment_type", "stripe")
+                .addFormDataPart("payment_intent_id", payment)
+                .build();
+        return post(token, "selfies", upload).getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    protected static Request.Builder request(String token, String path) {
+        return new Request.Builder().url(backend.baseUrl() + path)
+                .header("Authorization", "Bearer " + token).header("Accept", "application/json");
+    }
+
+    protected static JsonObject post(String token, String path, RequestBody body) throws IOException {
+        return answer(request(token, path).post(body));
+    }
+
+    protected static JsonObject get(String token, String path) throws IOException {
+        return answer(request(token, path));
+    }
+
+    protected static JsonObject answer(Request.Builder request) throws IOException {
+        try (Response r = HTTP.newCall(request.build()).execute()) {
+            String text = r.body().string();
+            assertEquals(text, 200, r.code());
+            return new Gson().fromJson(text, JsonObject.class);
+        }
     }
 
     /** Lets the main looper and the app's background requests run until the condition holds. */

@@ -25,8 +25,6 @@ import com.facebook.FacebookSdk;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.torletor.selfies.Utils.SharedPrefManager;
-import com.torletor.selfies.api.ApiService;
-import com.torletor.selfies.api.RetrofitClient;
 import com.torletor.selfies.repository.SingletonClassApp;
 import com.torletor.selfies.ui.login.MainLoginActivity;
 import com.torletor.selfies.ui.login.fragment.createaccaunt.CreateAccauntFragment;
@@ -50,11 +48,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** Jobs 1-8 (start, accounts, policy pages, shared NFT link) and the rules they rest on. */
 public class LoginJobsTest extends AppTestBase {
@@ -209,8 +203,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void sharedNftLinkIsFetchedTrimmedAndShown() throws Exception {
         String email = newEmail();
-        signedIn(email);
-        int id = mintSelfie();
+        int id = mint(signedIn(email), 1, 1, false);
         String link = backend.rootUrl() + "preview/" + id;
         SingletonClassApp.getInstance().bearer_token = null;
 
@@ -369,19 +362,5 @@ public class LoginJobsTest extends AppTestBase {
                 .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Mints a selfie for the signed-in user as checkout would, paid by test code; returns its id. */
-    private static int mintSelfie() {
-        ApiService api = RetrofitClient.ServiceBuilder.INSTANCE.buildService();
-        String payment = api.paymentIntent("lazy").blockingFirst().body().getData().getId();
-        backend.markPaid(payment);
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10};
-        MultipartBody.Part image = MultipartBody.Part.createFormData("image", "selfie.png",
-                RequestBody.create(MediaType.parse("image/png"), png));
-        MediaType text = MediaType.parse("text/plain");
-        Map<String, RequestBody> fields = Map.of("payment_type", RequestBody.create(text, "stripe"),
-                "payment_intent_id", RequestBody.create(text, payment));
-        return api.sendAvatarProfile(image, fields).blockingFirst().getData().getId();
     }
 }

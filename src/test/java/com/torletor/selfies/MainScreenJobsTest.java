@@ -31,8 +31,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.torletor.selfies.Utils.SharedPrefManager;
 import com.torletor.selfies.backend.BackendStub;
 import com.torletor.selfies.model.userdata.Data;
@@ -54,8 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -64,19 +60,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** Jobs 9-13: MainPhotoActivity and its tabs, driven as a user would, against the backend stand-in. */
 public class MainScreenJobsTest extends AppTestBase {
-    private static final RequestBody EMPTY = RequestBody.create(null, new byte[0]);
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     // job 9
     @Test
@@ -393,43 +382,6 @@ public class MainScreenJobsTest extends AppTestBase {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /** Mints a selfie as the app does: a Stripe intent (paid by test code), then the upload. */
-    private static int mint(String token, int width, int height, boolean inRecent) throws IOException {
-        String payment = post(token, "stripe/payment-intent?type=lazy", EMPTY).getAsJsonObject("data").get("id").getAsString();
-        backend.markPaid(payment);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
-        RequestBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("image", "selfie.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()))
-                .addFormDataPart("in_recent", inRecent ? "1" : "0")
-                .addFormDataPart("mint_priority", "lazy")
-                .addFormDataPart("payment_type", "stripe")
-                .addFormDataPart("payment_intent_id", payment)
-                .build();
-        return post(token, "selfies", upload).getAsJsonObject("data").get("id").getAsInt();
-    }
-
-    private static Request.Builder request(String token, String path) {
-        return new Request.Builder().url(backend.baseUrl() + path)
-                .header("Authorization", "Bearer " + token).header("Accept", "application/json");
-    }
-
-    private static JsonObject post(String token, String path, RequestBody body) throws IOException {
-        return answer(request(token, path).post(body));
-    }
-
-    private static JsonObject get(String token, String path) throws IOException {
-        return answer(request(token, path));
-    }
-
-    private static JsonObject answer(Request.Builder request) throws IOException {
-        try (Response r = HTTP.newCall(request.build()).execute()) {
-            String text = r.body().string();
-            assertEquals(text, 200, r.code());
-            return new Gson().fromJson(text, JsonObject.class);
-        }
     }
 
     /** The state EffectCreateActivity leaves after a successful mint (mitting 1 = lazy). */

@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Runs each test as the host would run the app: one backend stand-in for the whole run, the
+ * Runs each test as the host would run the app: one backend stand-in for each sandbox, the
  * app pointed at it through selfies.base_url, the library providers created, and a fresh
  * session singleton.
  */
@@ -59,8 +59,10 @@ public abstract class AppTestBase {
     public void startHost() throws Exception {
         if (backend == null) {
             backend = BackendStub.start(0);
-            System.setProperty("selfies.base_url", backend.baseUrl());
         }
+        // Each Robolectric sandbox (one a graphics mode) has its own stand-in: the app of the
+        // running test is pointed at the one of its sandbox.
+        System.setProperty("selfies.base_url", backend.baseUrl());
         Field instance = SingletonClassApp.class.getDeclaredField("sSoleInstance");
         instance.setAccessible(true);
         instance.set(null, null);

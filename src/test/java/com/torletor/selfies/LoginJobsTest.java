@@ -21,7 +21,9 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
+import com.facebook.login.LoginClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.torletor.selfies.Utils.SharedPrefManager;
@@ -164,19 +166,38 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(savedToken(), SingletonClassApp.getInstance().bearer_token);
     }
 
-    /** Job 6: a still-valid Facebook token goes straight to oauth/facebook; the token is kept in memory only. */
+    /**
+     * Job 6: from the Sign-in screen the SDK's login starts and its token goes to oauth/facebook;
+     * a still-valid token goes straight there from the Login screen. The token is kept in memory only.
+     */
     @Test
     public void signInWithFacebookSendsTheAccessToken() {
         String email = newEmail();
-        AccessToken.setCurrentAccessToken(new AccessToken(email, FacebookSdk.getApplicationId(), "10001",
-                List.of("email"), List.of(), List.of(), AccessTokenSource.FACEBOOK_APPLICATION_WEB,
-                new Date(System.currentTimeMillis() + 3_600_000), new Date(), null));
         MainLoginActivity login = launch(null);
-        click(onScreen(login, LoginFragment.class), R.id.btn_login_fb);
+        click(onScreen(login, LoginFragment.class), R.id.btn_login);
+        click(onScreen(login, SingInFragment.class), R.id.btn_login_fcb);
+        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), request.intent.getComponent().getClassName());
+        LoginClient.Request asked = request.intent.getBundleExtra(com.facebook.login.LoginFragment.REQUEST_KEY)
+                .getParcelable(com.facebook.login.LoginFragment.EXTRA_REQUEST);
+        assertTrue(asked.getPermissions().contains("email"));
+        AccessToken token = new AccessToken(email, FacebookSdk.getApplicationId(), "10001",
+                List.of("email"), List.of(), List.of(), AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                new Date(System.currentTimeMillis() + 3_600_000), new Date(), null);
+        Intent answer = new Intent().putExtra(com.facebook.login.LoginFragment.RESULT_KEY,
+                LoginClient.Result.createTokenResult(asked, token));
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, answer);
         next(login, MainPhotoActivity.class);
         assertTrue(backend.account(email).verified);
         assertFalse(SingletonClassApp.getInstance().bearer_token.isEmpty());
         assertEquals("", savedToken());
+
+        // The SDK keeps the token: the next Login screen sends it on without the SDK's login.
+        SingletonClassApp.getInstance().bearer_token = null;
+        MainLoginActivity again = launch(null);
+        click(onScreen(again, LoginFragment.class), R.id.btn_login_fb);
+        next(again, MainPhotoActivity.class);
+        assertFalse(SingletonClassApp.getInstance().bearer_token.isEmpty());
     }
 
     /** Job 7: the policy and terms links show their bundled pages. */

@@ -102,9 +102,19 @@ public class MainScreenJobsTest extends AppTestBase {
         Intent again = started(first);
         assertEquals(MainPhotoActivity.class.getName(), again.getComponent().getClassName());
 
-        // Started again without a token, the server refuses the user: back to login.
-        MainPhotoActivity second = Robolectric.buildActivity(MainPhotoActivity.class, again).setup().get();
-        waitFor(() -> opened(second, MainLoginActivity.class));
+
+        // A saved token the server refuses: the launcher's main screen sends the user to a login
+        // form that stays.
+        SharedPrefManager.setPrefVal(first, "bearer_token", "77|notatoken");
+        MainLoginActivity launcher = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
+        MainPhotoActivity main = Robolectric.buildActivity(MainPhotoActivity.class, started(launcher)).setup().get();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent login = started(main);
+        assertEquals(MainLoginActivity.class.getName(), login.getComponent().getClassName());
+        MainLoginActivity back = Robolectric.buildActivity(MainLoginActivity.class, login).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppTestBase.texts(back.getWindow().getDecorView()).contains("Sign in with e-mail"));
+        assertFalse(back.isFinishing());
     }
 
     @Test
@@ -331,6 +341,27 @@ public class MainScreenJobsTest extends AppTestBase {
         tab(a, R.id.navigation_notifications);
         click(view(a, R.id.button_choose_profile));
         assertTrue(screen(a) instanceof MyCollectionFragment);
+
+        // The link it shares opens the app.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(preview)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(MainLoginActivity.class.getName(), a.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        // After log out, the next account, which has no picture, is asked to wait, not offered this one.
+        tab(a, R.id.navigation_notifications);
+        click(view(a, R.id.button_log_out));
+        String other = newEmail();
+        signedIn(other);
+        MainPhotoActivity b = start().get();
+        tab(b, R.id.navigation_notifications);
+        waitFor(() -> other.equals(user().getEmail()));
+        while (shadowOf(b).getNextStartedActivityForResult() != null) {
+            // drop the screens started before
+        }
+        int toasts = ShadowToast.shownToastCount();
+        click(view(b, R.id.profilImg));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(b.getString(R.string.please_wait), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(b).getNextStartedActivityForResult());
     }
 
     @Test

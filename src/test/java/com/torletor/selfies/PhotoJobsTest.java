@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +51,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -102,8 +104,9 @@ public class PhotoJobsTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // real pixels, so that a mirror shows
     public void editPhotoThenCheckout() throws Exception {
-        PhotoActivity photo = editor(png("edit.png", 100, 50));
+        PhotoActivity photo = editor(quarters("edit.png"));
         CropImageView crop = photo.findViewById(R.id.photo_set);
         assertEquals("100x50", size(shown(crop)));
 
@@ -113,18 +116,17 @@ public class PhotoJobsTest extends AppTestBase {
         assertEquals(90, crop.getRotatedDegrees());
         photo.findViewById(R.id.crop).performClick();
         assertEquals("50x100", size(shown(crop)));
+        assertEquals(colours(shown(crop)), colours(handedOn(photo)));
 
         // Back through the edits to the flipped photo, then forward to the rotated one.
         for (int i = 0; i < 3; i++) {
             photo.findViewById(R.id.image_left_img).performClick();
         }
-        assertEquals("100x50", size(shown(crop)));
+        assertEquals(List.of(GREEN, RED, WHITE, BLUE), colours(shown(crop)));
+        assertEquals(colours(shown(crop)), colours(handedOn(photo)));
         photo.findViewById(R.id.image_right_img).performClick();
         assertEquals("50x100", size(shown(crop)));
-
-        photo.findViewById(R.id.button_cartoon).performClick();
-        assertEquals(CheckoutActivity.class.getName(), started(photo).getComponent().getClassName());
-        assertEquals("50x100", size(CheckoutActivity.bitmap));
+        assertEquals("50x100", size(handedOn(photo)));
     }
 
     @Test
@@ -149,30 +151,38 @@ public class PhotoJobsTest extends AppTestBase {
         assertEquals("fast", EffectCreateActivity.mintingPay.mint_priority);
         assertSame(edited, EffectCreateActivity.bitmap);
 
-        // Google Pay: another intent, handed over as googleId.
+        // Coinbase: the charge page opens in the browser; back at checkout, an unpaid charge stops there.
+        Intent browser = pay(checkout, R.id.coin_bais_pay);
+        BackendStub.Payment unpaid = backend.paymentsOf(email).get(1);
+        assertEquals("coinbase", unpaid.kind);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(unpaid.hostedUrl, browser.getDataString());
+        controller.pause().resume();
+        waitFor(() -> checkout.findViewById(R.id.error_notification).getVisibility() == View.VISIBLE);
+        assertEquals("The payment is not complete", text(checkout, R.id.notification_text));
+        assertFalse(backend.payment(unpaid.id).paid);
+        assertNull(started(checkout));
+
+        // Google Pay instead: another intent, handed over as googleId; the charge is no longer checked.
         ((CheckBox) checkout.findViewById(R.id.check_recent)).setChecked(false);
         ((RadioButton) checkout.findViewById(R.id.radio_lazy)).setChecked(true);
         assertEquals(EffectCreateActivity.class.getName(), pay(checkout, R.id.btn_google_pay).getComponent().getClassName());
-        BackendStub.Payment google = backend.paymentsOf(email).get(1);
+        BackendStub.Payment google = backend.paymentsOf(email).get(2);
         assertEquals("lazy", google.type);
         assertTrue(EffectCreateActivity.googlePay);
         assertEquals(google.id, EffectCreateActivity.googleId);
         assertEquals("0", EffectCreateActivity.mintingPay.in_recent);
         assertEquals("lazy", EffectCreateActivity.mintingPay.mint_priority);
-
-        // Coinbase: the charge page opens in the browser; back at checkout, an unpaid charge stops there.
-        Intent browser = pay(checkout, R.id.coin_bais_pay);
-        BackendStub.Payment charge = backend.paymentsOf(email).get(2);
-        assertEquals("coinbase", charge.kind);
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(charge.hostedUrl, browser.getDataString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));  // the old message goes
         controller.pause().resume();
-        waitFor(() -> checkout.findViewById(R.id.error_notification).getVisibility() == View.VISIBLE);
-        assertEquals("The payment is not complete", text(checkout, R.id.notification_text));
-        assertFalse(backend.payment(charge.id).paid);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, checkout.findViewById(R.id.load_notification).getVisibility());
+        assertEquals(View.GONE, checkout.findViewById(R.id.error_notification).getVisibility());
         assertNull(started(checkout));
 
-        // Once the charge is paid, coming back goes on to the effects with it.
+        // A charge that is paid: coming back goes on to the effects with it.
+        pay(checkout, R.id.coin_bais_pay);
+        BackendStub.Payment charge = backend.paymentsOf(email).get(3);
         backend.markPaid(charge.id);
         controller.pause().resume();
         waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
@@ -218,6 +228,13 @@ public class PhotoJobsTest extends AppTestBase {
         EffectCreateActivity again = controller.get();
         assertEquals("2", text(again, R.id.textView23));
         assertSame(EffectCreateActivity.bitmap, avatar(again));
+
+        // Effect 1 of this photo is made anew, not the first photo's.
+        Bitmap firstCartoon = cache().get(0);
+        tapEffect(again.findViewById(R.id.list_effect), 1);
+        loaded(() -> cache().containsKey(0) && cache().get(0) != firstCartoon);
+        assertEquals(2, backend.account(email).cartoonizeCount);
+        assertSame(cache().get(0), avatar(again));
     }
 
     @Test
@@ -465,6 +482,35 @@ public class PhotoJobsTest extends AppTestBase {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
         return Uri.fromFile(file);
+    }
+
+    private static final int RED = 0xFFFF0000, GREEN = 0xFF00FF00, BLUE = 0xFF0000FF, WHITE = 0xFFFFFFFF;
+
+    /** A 100x50 photo in four colours: red and green above, blue and white below. */
+    private static Uri quarters(String name) throws IOException {
+        BufferedImage image = new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 100; x++) {
+            for (int y = 0; y < 50; y++) {
+                image.setRGB(x, y, y < 25 ? (x < 50 ? RED : GREEN) : (x < 50 ? BLUE : WHITE));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(image, "png", file);
+        return Uri.fromFile(file);
+    }
+
+    /** The colours at the middle of the top left, top right, bottom left and bottom right quarters. */
+    private static List<Integer> colours(Bitmap b) {
+        int w = b.getWidth(), h = b.getHeight();
+        return List.of(b.getPixel(w / 4, h / 4), b.getPixel(3 * w / 4, h / 4),
+                b.getPixel(w / 4, 3 * h / 4), b.getPixel(3 * w / 4, 3 * h / 4));
+    }
+
+    /** The editor's Next button: the picture it hands to checkout. */
+    private static Bitmap handedOn(PhotoActivity photo) {
+        photo.findViewById(R.id.button_cartoon).performClick();
+        assertEquals(CheckoutActivity.class.getName(), started(photo).getComponent().getClassName());
+        return CheckoutActivity.bitmap;
     }
 
     private static Bitmap shown(CropImageView crop) {

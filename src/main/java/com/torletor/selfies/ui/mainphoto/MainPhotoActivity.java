@@ -492,11 +492,13 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
                     }
 
                     break;
-                // An error closes every activity in the task and sends the user back to the login
-                // screen.
+                // An error clears the token, closes every activity in the task and sends the user
+                // back to the login screen.
                 case ERROR:
                     showLoad(View.GONE);
                     Log.d("token2", userModelResource.getMessage());
+                    SingletonClassApp.getInstance().bearer_token = "";
+                    SharedPrefManager.setPrefVal(this, "bearer_token", "");
                     Exit();
                     startActivity(new Intent(this, MainLoginActivity.class));
                     break;

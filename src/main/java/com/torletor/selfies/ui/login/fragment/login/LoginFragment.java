@@ -25,6 +25,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -93,7 +94,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
         binding.loginButton.setReadPermissions(Arrays.asList("email"));
         callbackManager = CallbackManager.Factory.create();
 
-        // Results from the hidden Facebook LoginButton arrive here through callbackManager. Only
+        // Results of the Facebook login arrive here through callbackManager. Only
         // success is handled; cancel and error do nothing.
         binding.loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
@@ -251,7 +252,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
         });
 
         binding.btnLoginFb.setOnTouchListener(this);
-        // With a cached token the SDK UI is skipped. Otherwise the hidden LoginButton is clicked,
+        // With a cached token the SDK UI is skipped. Otherwise LoginManager starts the SDK login,
         // and its result comes back through the callback registered in onCreateView.
         binding.btnLoginFb.setOnClickListener(view -> {
 
@@ -259,7 +260,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                     authCodeFacebook(token_fb);
 
             }else {
-                binding.loginButton.callOnClick();
+                LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, Arrays.asList(EMAIL));
             }
 
         });

@@ -25,6 +25,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -196,9 +197,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
         });
 
         binding.btnLoginFcb.setOnTouchListener(this);
-        // The visible button forwards to the SDK LoginButton, so its result comes back through the
-        // callback registered in onCreateView.
-        binding.btnLoginFcb.setOnClickListener(view -> binding.loginButton2.callOnClick());
+        // The visible button starts the SDK login through LoginManager, so its result comes back
+        // through the callback registered in onCreateView.
+        binding.btnLoginFcb.setOnClickListener(view ->
+                LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, Arrays.asList(EMAIL)));
 
         binding.btnLogin.setOnTouchListener(this);
         binding.btnLogin.setOnClickListener(view -> {

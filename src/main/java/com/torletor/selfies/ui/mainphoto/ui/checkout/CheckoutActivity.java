@@ -57,7 +57,7 @@ public class CheckoutActivity extends BaseActivity {
     private CheckoutViewModel mViewModel;
     /** The photo handed on: bitmap, or the image loaded from avatarLink. */
     private Bitmap photo;
-    /** Coinbase charge opened in the browser, checked when this screen is shown again. */
+    /** Coinbase charge opened in the browser, checked when this screen is shown again; card or Google Pay drops it. */
     private String coinbaseChargeId;
 
     @Override
@@ -147,6 +147,7 @@ public class CheckoutActivity extends BaseActivity {
      * for, or refused, when the selfie is minted.
      */
     private void payIntent(boolean google) {
+        coinbaseChargeId = null;
         showLoad(View.VISIBLE);
         observeAnswer(mViewModel.paymentIntent(getPriority()), response -> {
             if (response.code() != 200) {

@@ -131,6 +131,8 @@ public class EffectCreateActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         binding = ActivityEffectCreateBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // Cartoon results belong to the photo they were made from: a new photo starts afresh.
+        getDbApp().bitmaps_effect.clear();
 
         initView();
         initClick();

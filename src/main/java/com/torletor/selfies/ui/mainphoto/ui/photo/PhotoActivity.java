@@ -125,7 +125,7 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
 
         binding.crop.setOnClickListener(dato->{
             Bitmap img = binding.photoSet.getCroppedImage();
-            binding.photoSet.setImageBitmap(img);
+            showSnapshot(img);
             img_history.add(binding.photoSet.getCroppedImage());
         });
 
@@ -152,7 +152,7 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
 
             if(history_size > 1) {
                 history_position = history_position - 1;
-                binding.photoSet.setImageBitmap(img_history.get(history_position));
+                showSnapshot(img_history.get(history_position));
 
             }
         });
@@ -165,7 +165,7 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
                 // is swallowed, and the position stays 3 until a left click steps back to 2.
                 if(img_history.size() > history_position) {
                     history_position = history_position + 1;
-                    binding.photoSet.setImageBitmap(img_history.get(history_position));
+                    showSnapshot(img_history.get(history_position));
 
                 }
             }
@@ -174,6 +174,13 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
             }
         });
 
+    }
+
+    /** Shows a snapshot, which already carries any flip, without the view flipping it again. */
+    private void showSnapshot(Bitmap snapshot) {
+        binding.photoSet.setFlippedHorizontally(false);
+        binding.photoSet.setFlippedVertically(false);
+        binding.photoSet.setImageBitmap(snapshot);
     }
 
     /**

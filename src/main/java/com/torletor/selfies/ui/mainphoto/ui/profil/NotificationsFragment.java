@@ -76,7 +76,7 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
 
     /**
      * Static, so the saved-file path and the ready flag are shared by all instances. The getTarget
-     * thread writes both fields.
+     * thread writes both fields; getUser clears them, so a user is never offered another's file.
      */
     private static File sendFile;
     private NotificationsViewModel mViewModel;
@@ -372,6 +372,8 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
     }
 
     private void getUser() {
+        sendFile = null;
+        load_avatar = false;
         getShowLoad(View.VISIBLE);
         // Observed with the view lifecycle owner so updates stop once the view is destroyed.
         mViewModel.getUser().observe(getViewLifecycleOwner(), listResource -> {

@@ -479,8 +479,12 @@ public class PhotoJobsTest extends AppTestBase {
     }
 
     private static Uri png(String name, int width, int height) throws IOException {
+        return png(name, new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB));
+    }
+
+    private static Uri png(String name, BufferedImage image) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        ImageIO.write(image, "png", file);
         return Uri.fromFile(file);
     }
 
@@ -494,9 +498,7 @@ public class PhotoJobsTest extends AppTestBase {
                 image.setRGB(x, y, y < 25 ? (x < 50 ? RED : GREEN) : (x < 50 ? BLUE : WHITE));
             }
         }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(image, "png", file);
-        return Uri.fromFile(file);
+        return png(name, image);
     }
 
     /** The colours at the middle of the top left, top right, bottom left and bottom right quarters. */

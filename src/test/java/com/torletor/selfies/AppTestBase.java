@@ -20,6 +20,7 @@ import com.torletor.selfies.repository.SingletonClassApp;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +33,16 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -54,6 +62,23 @@ public abstract class AppTestBase {
     protected static final OkHttpClient HTTP = new OkHttpClient();
     protected static BackendStub backend;
     private static int next;
+    /** The app's requests (run on Rx's io scheduler) that are queued or running. */
+    private static final AtomicInteger requests = new AtomicInteger();
+    private static final ExecutorService POOL = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "app-io");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final Scheduler IO = Schedulers.from(task -> {
+        requests.incrementAndGet();
+        POOL.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                requests.decrementAndGet();
+            }
+        });
+    });
 
     @Before
     public void startHost() throws Exception {
@@ -63,11 +88,18 @@ public abstract class AppTestBase {
         // Each Robolectric sandbox (one a graphics mode) has its own stand-in: the app of the
         // running test is pointed at the one of its sandbox.
         System.setProperty("selfies.base_url", backend.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(io -> IO);
         Field instance = SingletonClassApp.class.getDeclaredField("sSoleInstance");
         instance.setAccessible(true);
         instance.set(null, null);
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
+    /** A test's last requests are handled in that test, not in the next one's sandbox state. */
+    @After
+    public void settleRequests() {
+        settle();
     }
 
     /** A new e-mail address for each account a test makes. */
@@ -135,6 +167,15 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits, as a user waits for a screen to show, until every request the app has made is
+     * answered and the main looper has handled what came back (an io task ends only after it
+     * has posted its result to the main looper).
+     */
+    protected static void settle() {
+        waitFor(() -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The next activity the app started from this one. */

@@ -430,10 +430,11 @@ public class MainScreenJobsTest extends AppTestBase {
         return app().userData.getData();
     }
 
-    /** Opens the main screen as the app does once signed in, and waits for the user to load. */
+    /** Opens the main screen as the app does once signed in, and waits until its loads are handled. */
     private static ActivityController<MainPhotoActivity> start() {
         ActivityController<MainPhotoActivity> c = Robolectric.buildActivity(MainPhotoActivity.class).setup();
         waitFor(() -> user() != null);
+        settle();
         return c;
     }
 
@@ -451,8 +452,10 @@ public class MainScreenJobsTest extends AppTestBase {
         return (RecyclerView) view(a, R.id.imglist);
     }
 
+    /** Opens a tab and waits until the loads it starts are handled. */
     private static void tab(MainPhotoActivity a, int item) {
         click(a.findViewById(R.id.nav_view).findViewById(item));
+        settle();
     }
 
     /** A tap, after which the main looper runs as it would before the user's next one. */

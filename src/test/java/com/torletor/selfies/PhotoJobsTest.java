@@ -392,6 +392,7 @@ public class PhotoJobsTest extends AppTestBase {
         Activity login = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         ActivityController<MainPhotoActivity> main = Robolectric.buildActivity(MainPhotoActivity.class, started(login)).setup();
         waitFor(() -> SingletonClassApp.getInstance().userData.getData() != null);
+        settle();
         return main;
     }
 

@@ -205,6 +205,7 @@ public class ProfileScreensJobsTest extends AppTestBase {
     private static MainPhotoActivity profileTab() {
         MainPhotoActivity main = Robolectric.buildActivity(MainPhotoActivity.class).setup().get();
         waitFor(() -> SingletonClassApp.getInstance().contractId != null);
+        settle();
         return main;
     }
 

@@ -178,7 +178,7 @@ public abstract class AppTestBase {
         waitFor(() -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
-    /** The next activity the app started from this one. */
+    /** The newest start in the record that all the app's screens share: settle() first, so that it is this screen's. */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

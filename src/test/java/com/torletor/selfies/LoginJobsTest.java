@@ -120,9 +120,11 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("", savedToken());
 
         MainPhotoActivity photo = Robolectric.buildActivity(MainPhotoActivity.class, main).setup().get();
+        settle();
         Intent restart = next(photo, MainPhotoActivity.class);
         assertEquals("", SingletonClassApp.getInstance().bearer_token);
         MainPhotoActivity fresh = Robolectric.buildActivity(MainPhotoActivity.class, restart).setup().get();
+        settle();
         MainLoginActivity back = launch(next(fresh, MainLoginActivity.class));
         onScreen(back, LoginFragment.class);
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -272,6 +274,7 @@ public class LoginJobsTest extends AppTestBase {
         MainLoginActivity start = launch(null);
         MainPhotoActivity main = Robolectric.buildActivity(MainPhotoActivity.class,
                 next(start, MainPhotoActivity.class)).setup().get();
+        settle();
         next(main, MainPhotoActivity.class);
         assertEquals("", savedToken());
         assertEquals("", SingletonClassApp.getInstance().bearer_token);

@@ -96,7 +96,7 @@ public class MainScreenJobsTest extends AppTestBase {
         SharedPrefManager.setPrefVal(RuntimeEnvironment.getApplication(), "bearer_token", token);
         app().bearer_token = token;
         MainPhotoActivity first = Robolectric.buildActivity(MainPhotoActivity.class).setup().get();
-        waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
+        settle();
         assertEquals("", SharedPrefManager.getPrefVal(first, "bearer_token"));
         assertEquals("", app().bearer_token);
         Intent again = started(first);
@@ -108,7 +108,7 @@ public class MainScreenJobsTest extends AppTestBase {
         SharedPrefManager.setPrefVal(first, "bearer_token", "77|notatoken");
         MainLoginActivity launcher = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         MainPhotoActivity main = Robolectric.buildActivity(MainPhotoActivity.class, started(launcher)).setup().get();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        settle();
         Intent login = started(main);
         assertEquals(MainLoginActivity.class.getName(), login.getComponent().getClassName());
         MainLoginActivity back = Robolectric.buildActivity(MainLoginActivity.class, login).setup().get();

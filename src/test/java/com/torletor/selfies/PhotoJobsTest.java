@@ -185,7 +185,7 @@ public class PhotoJobsTest extends AppTestBase {
         BackendStub.Payment charge = backend.paymentsOf(email).get(3);
         backend.markPaid(charge.id);
         controller.pause().resume();
-        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        settle();
         assertEquals(EffectCreateActivity.class.getName(), started(checkout).getComponent().getClassName());
         assertTrue(EffectCreateActivity.coinbasePay);
         assertFalse(EffectCreateActivity.googlePay);
@@ -454,7 +454,7 @@ public class PhotoJobsTest extends AppTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(button).performClick();
-        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        settle();
         return started(checkout);
     }
 

@@ -349,6 +349,7 @@ public class MainScreenJobsTest extends AppTestBase {
         // After log out, the next account, which has no picture, is asked to wait, not offered this one.
         tab(a, R.id.navigation_notifications);
         click(view(a, R.id.button_log_out));
+        settle();  // its log out is handled before the next account signs in
         String other = newEmail();
         signedIn(other);
         MainPhotoActivity b = start().get();

@@ -85,6 +85,8 @@ public final class BackendStub {
     private final List<Selfie> selfies = new ArrayList<>();           // in mint order
     private final Map<String, Payment> payments = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();        // stored uploads by file name
+    private final Map<String, Answer> failures = new HashMap<>();     // path -> the next answer there (tests)
+    private final List<String> requestLog = new ArrayList<>();        // "METHOD uri" of each request
     private int accountSeq, selfieSeq, walletSeq, fileSeq;
     private long lastMicros;
 
@@ -136,6 +138,17 @@ public final class BackendStub {
         p.paid = true;
         System.out.println("[backend-stub] payment " + p.id + " marked paid");
     }
+
+    /**
+     * The next request to the route (as under /api/v1/, e.g. "login") gets this status and raw body
+     * instead of its answer; status 0 breaks the connection off in the answer, as a lost network does.
+     */
+    public synchronized void failNext(String route, int status, String body) {
+        failures.put("/api/v1/" + route, new Answer(status, "text/html", body.getBytes(UTF_8)));
+    }
+
+    /** "METHOD uri" of every request so far, in order. */
+    public synchronized List<String> requests() { return new ArrayList<>(requestLog); }
 
     public synchronized Account account(String email) { return findByEmail(email); }
 
@@ -197,7 +210,16 @@ public final class BackendStub {
         Answer a;
         try {
             Req r = parse(ex);
-            synchronized (this) { a = route(r); }
+            synchronized (this) {
+                requestLog.add(ex.getRequestMethod() + " " + ex.getRequestURI());
+                a = failures.remove(r.path);
+                if (a == null) a = route(r);
+            }
+            if (a.status == 0) {
+                ex.sendResponseHeaders(200, 1);
+                ex.close();
+                return;
+            }
         } catch (ApiError e) {
             a = json(e.status, map("message", e.getMessage()));
         } catch (RuntimeException e) {

@@ -27,6 +27,7 @@ import com.facebook.login.LoginClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.torletor.selfies.Utils.SharedPrefManager;
+import com.torletor.selfies.api.RetrofitClient;
 import com.torletor.selfies.repository.SingletonClassApp;
 import com.torletor.selfies.ui.login.MainLoginActivity;
 import com.torletor.selfies.ui.login.fragment.createaccaunt.CreateAccauntFragment;
@@ -47,7 +48,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import okhttp3.OkHttpClient;
+
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.List;
 
@@ -79,7 +83,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** Job 2: a refused sign-in shows the server's message; the right password opens the main screen. */
     @Test
-    public void signInWithEmailShowsTheRefusalThenOpensMain() {
+    public void signInWithEmailShowsTheRefusalThenOpensMain() throws Exception {
         String email = newEmail();
         backend.addAccount("Ann", email, "secret1", true);
         MainLoginActivity login = launch(null);
@@ -99,6 +103,12 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(login.isFinishing());
         assertFalse(savedToken().isEmpty());
         assertEquals(savedToken(), SingletonClassApp.getInstance().bearer_token);
+        // The passwords went in the request bodies, not in the request lines that servers log.
+        assertTrue(backend.requests().stream().noneMatch(line -> line.contains("secret1") || line.contains("wrong")));
+        // A stalled backend ends a request within a minute, not after days.
+        Field client = RetrofitClient.ServiceBuilder.class.getDeclaredField("client");
+        client.setAccessible(true);
+        assertEquals(60000, ((OkHttpClient) client.get(null)).readTimeoutMillis());
     }
 
     /** Job 3: a new account is unverified, so the main screen sends it back to login with the notice. */

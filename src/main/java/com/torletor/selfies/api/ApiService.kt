@@ -19,6 +19,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Multipart
@@ -36,8 +38,9 @@ interface ApiService {
 
     @POST("login")
     @Headers("Accept: application/json")
+    @FormUrlEncoded
     fun login(
-        @Query("email") email: String?, @Query("password") password: String?
+        @Field("email") email: String?, @Field("password") password: String?
     ): Observable<Response<User>>
 
     @POST("coinbase/get-checkout-url")
@@ -78,8 +81,9 @@ interface ApiService {
 
     @POST("register")
     @Headers("Accept: application/json")
+    @FormUrlEncoded
     fun register(
-        @Query("name") name: String?, @Query("email") email: String?, @Query("password") password: String?
+        @Field("name") name: String?, @Field("email") email: String?, @Field("password") password: String?
     ): Observable<Response<User>>
 
     @GET("auth/user")
@@ -98,14 +102,16 @@ interface ApiService {
 
     @POST("password/reset")
     @Headers("Accept: application/json")
+    @FormUrlEncoded
     fun passwordReset(
-        @Query("code") name: String?, @Query("email") email: String?, @Query("password") password: String?
+        @Field("code") name: String?, @Field("email") email: String?, @Field("password") password: String?
     ): Observable<Response<ResetPassword>>
 
     @POST("profile")
     @Headers("Accept: application/json")
+    @FormUrlEncoded
     fun profile(
-        @Query("name") name: String?, @Query("email") email: String?, @Query("password") password: String?
+        @Field("name") name: String?, @Field("email") email: String?, @Field("password") password: String?
     ): Observable<Response<User>>
 
 

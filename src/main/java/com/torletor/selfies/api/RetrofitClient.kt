@@ -36,8 +36,8 @@ object RetrofitClient {
         /** Creating HTTP client (HTTP client is needed to make all the HTTP call from Retrofit instance)   */
         private var client = OkHttpClient
             .Builder()
-            .readTimeout(360000, TimeUnit.SECONDS)
-            .connectTimeout(360000, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(Interceptor { chain: Interceptor.Chain ->
                 val original = chain.request()
                 val request = original.newBuilder()

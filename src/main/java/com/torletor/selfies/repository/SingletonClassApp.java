@@ -25,7 +25,7 @@ public class SingletonClassApp implements Serializable {
 
     public Map<Integer, Uri> setUriFileList = new HashMap<>();
 
-    private static SingletonClassApp sSoleInstance;
+    private static volatile SingletonClassApp sSoleInstance;
 
     public UserData userData = new UserData();
     public String bearer_token;

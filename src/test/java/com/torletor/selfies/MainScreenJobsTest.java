@@ -223,6 +223,22 @@ public class MainScreenJobsTest extends AppTestBase {
         assertDownloadOf(a, newer.url);
     }
 
+    @Test
+    public void anOwnersCollectionThatFailsToLoadHidesTheLoaderAndTells() throws Exception {
+        String email = newEmail();
+        String token = signedIn(email);
+        mint(token, 4, 4, true);
+        MainPhotoActivity a = start().get();
+        tab(a, R.id.navigation_home);
+        RecyclerView grid = grid(a);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        backend.failNext("collection/" + backend.account(email).id, 0, "");  // the connection breaks off
+        click(item(grid, 0));
+        settle();
+        assertEquals(View.GONE, a.findViewById(R.id.load_notification).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.error_notification).getVisibility());
+    }
+
     // job 12
     @Test
     public void myCollectionSortsByDateAndItsItemSheetActs() throws Exception {
@@ -262,6 +278,35 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, facebook.getAction());
         assertEquals("com.facebook.katana", facebook.getPackage());
         assertEquals(preview, facebook.getStringExtra(Intent.EXTRA_TEXT));
+
+        // The download ends once Recent shows, which started none: Recent tells it.
+        tab(a, R.id.navigation_home);
+        downloadEnds(a);
+        assertEquals("Download Completed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myCollectionHidesItsEmptyViewOnceItemsArriveAndTellsAnErrorPage() throws Exception {
+        String token = signedIn(newEmail());
+        ActivityController<MainPhotoActivity> c = start();
+        MainPhotoActivity a = c.get();
+        backend.failNext("collection", 500, "<html>oops</html>");
+        tab(a, R.id.navigation_my_colection);
+        assertEquals(View.GONE, a.findViewById(R.id.load_notification).getVisibility());
+        assertEquals("Internal Server Error", ((TextView) a.findViewById(R.id.notification_text)).getText().toString());
+
+        // Reloaded: an empty page; reloaded after a mint: the item, and no empty view over it.
+        afterMint(1);
+        c.pause().resume();
+        settle();
+        View empty = view(a, R.id.toDoEmptyView);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        mint(token, 1, 1, false);
+        afterMint(1);
+        c.pause().resume();
+        RecyclerView grid = grid(a);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
@@ -519,6 +564,15 @@ public class MainScreenJobsTest extends AppTestBase {
             return v.getDrawable() instanceof BitmapDrawable
                     && ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() == width;
         });
+    }
+
+    /** The download manager tells whichever screen listens now that the last download is done. */
+    private static void downloadEnds(Activity a) {
+        ShadowDownloadManager dm = shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE));
+        DownloadManager.Request last = dm.getRequest(dm.getRequestCount() - 1);
+        shadowOf(last).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(last).getId()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertDownloadOf(Activity a, String url) {

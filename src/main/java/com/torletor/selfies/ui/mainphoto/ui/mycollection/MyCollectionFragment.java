@@ -268,6 +268,7 @@ public class MyCollectionFragment extends BaserFragment {
                     case 200:
                         Objects.requireNonNull(response.body());
                         if (!response.body().getData().getData().isEmpty()) {
+                            binding.toDoEmptyView.setVisibility(View.GONE);
                             try {
                                 // 12 items per page
                                 if (response.body().getData().getTotal()>12){
@@ -319,6 +320,9 @@ public class MyCollectionFragment extends BaserFragment {
                             getShowError(mError.getMessage());
                         } catch (IOException ignore) {
                             getShowLoad(View.GONE);
+                        } catch (RuntimeException e) {
+                            // Not the JSON message (an HTML page, an empty body): the status text instead.
+                            getShowError(response.message());
                         }
                         mViewModel.onCleared();
                         break;
@@ -357,6 +361,9 @@ public class MyCollectionFragment extends BaserFragment {
                         getShowError(mError.getMessage());
                     } catch (IOException ignore) {
                         getShowLoad(View.GONE);
+                    } catch (RuntimeException e) {
+                        // Not the JSON message (an HTML page, an empty body): the status text instead.
+                        getShowError(response.message());
                     }
                     mViewModel.onCleared();
                     break;
@@ -398,6 +405,8 @@ public class MyCollectionFragment extends BaserFragment {
             }
 
             DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
+            // The manager is asked here: this fragment may not be the one that enqueued the download.
+            downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Cursor c = downloadManager.query(query);
 
             // No row for the id is reported as a failure.
@@ -417,6 +426,7 @@ public class MyCollectionFragment extends BaserFragment {
                 Toast.makeText(getContext(), "Download failed", Toast.LENGTH_SHORT).show();
                 getShowLoad(View.GONE);
             }
+            c.close();
         }
     };
 

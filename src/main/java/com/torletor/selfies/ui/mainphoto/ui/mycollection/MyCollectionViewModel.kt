@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.google.gson.Gson
 import com.torletor.selfies.model.SuccessAnswer
 import com.torletor.selfies.model.mycollection.MyCollection
 import com.torletor.selfies.repository.MainRepository
@@ -13,6 +14,8 @@ import com.torletor.selfies.repository.MainRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+
+import okhttp3.ResponseBody
 
 import retrofit2.Response
 
@@ -28,8 +31,8 @@ class MyCollectionViewModel(private val mainRepository: MainRepository) : ViewMo
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * Each call starts a new request but returns the same LiveData. Errors are only logged, so
-     * observers keep the last value.
+     * Each call starts a new request but returns the same LiveData. A failed request is posted
+     * as an error answer (code 500) with the failure's text.
      */
     fun recent(page:String):LiveData<Response<MyCollection>>{
         compositeDisposable.add(mainRepository.getCollection(page)
@@ -39,6 +42,10 @@ class MyCollectionViewModel(private val mainRepository: MainRepository) : ViewMo
                 {recent.postValue(it)
                  },{
                     Log.d("http-error",it.message.toString())
+                    // No answer (e.g. no connection): the screen gets an error answer with the
+                    // failure's text, and hides its loader and shows the text as for the server's.
+                    recent.postValue(Response.error(500, ResponseBody.create(null,
+                        Gson().toJson(mapOf("message" to (it.localizedMessage ?: it.toString()))))))
                 }
             )
         )
@@ -48,13 +55,14 @@ class MyCollectionViewModel(private val mainRepository: MainRepository) : ViewMo
 
     public override fun onCleared() {
         super.onCleared()
+        compositeDisposable.clear()
         // After this, recent and setNft point at new instances, and observers of the old ones get
         // no more values.
         recent= MutableLiveData()
         setNft= MutableLiveData()
     }
     /**
-     * Same pattern as recent: one shared LiveData, updated by postValue on success.
+     * Same pattern as recent: one shared LiveData, updated by postValue on success and failure.
      */
     fun setNft(id:String):LiveData<Response<SuccessAnswer>>{
         compositeDisposable.add(mainRepository.setNft(id)
@@ -64,6 +72,8 @@ class MyCollectionViewModel(private val mainRepository: MainRepository) : ViewMo
                 {setNft.postValue(it)
                 },{
                     Log.d("http-error",it.message.toString())
+                    setNft.postValue(Response.error(500, ResponseBody.create(null,
+                        Gson().toJson(mapOf("message" to (it.localizedMessage ?: it.toString()))))))
                 }
             )
         )

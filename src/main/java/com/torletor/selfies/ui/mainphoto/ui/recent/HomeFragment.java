@@ -161,8 +161,8 @@ public class HomeFragment extends BaserFragment {
         getShowLoad(View.VISIBLE);
         mViewModel.recent().observe(getViewLifecycleOwner(),
                 registerResponse -> {
-                    // Only 200, 404 and 422 change the screen. Any other code reaches default and
-                    // leaves the loading indicator as it is.
+                    // Only 200, 404, 422 and 500 change the screen. Any other code reaches default
+                    // and leaves the loading indicator as it is.
                     switch (registerResponse.code()) {
                         case 200:
                             // An empty list shows the empty view instead of a grid. The cast below
@@ -181,6 +181,7 @@ public class HomeFragment extends BaserFragment {
                             break;
                         case 422:
                         case 404:
+                        case 500:
                             Gson gson = new GsonBuilder().create();
                             ErrorServer mError = new ErrorServer();
                             try {
@@ -191,6 +192,9 @@ public class HomeFragment extends BaserFragment {
                                 getShowError(mError.getMessage());
                             } catch (IOException e) {
                                 getShowLoad(View.GONE);
+                            } catch (RuntimeException e) {
+                                // Not the JSON message (an HTML page, an empty body): the status text instead.
+                                getShowError(registerResponse.message());
                             }
                             mViewModel.onCleared();
                             break;
@@ -270,6 +274,8 @@ public class HomeFragment extends BaserFragment {
             // -1 is the default for a missing extra, and such broadcasts are ignored.
             if (downloadID == -1) return;
 
+            // The manager is asked here: this fragment may not be the one that enqueued the download.
+            downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             @SuppressLint("Range") Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(downloadID));
             // If no row matches the id, the download is reported as failed.
             if (c.moveToFirst()) {
@@ -288,6 +294,7 @@ public class HomeFragment extends BaserFragment {
                 Toast.makeText(getContext(), "Download failed", Toast.LENGTH_SHORT).show();
                 getShowLoad(View.GONE);
             }
+            c.close();
         }
 
     };

@@ -175,6 +175,9 @@ public class CollectionUserFragment extends BaserFragment {
                                 getShowError(mError.getMessage());
                             } catch (IOException e) {
                                 getShowLoad(View.GONE);
+                            } catch (RuntimeException e) {
+                                // Not the JSON message (an HTML page, an empty body): the status text instead.
+                                getShowError(registerResponse.message());
                             }
                             mViewModel.onCleared();
                             break;

@@ -6,12 +6,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.google.gson.Gson
 import com.torletor.selfies.model.mycollection.MyCollection
 import com.torletor.selfies.repository.MainRepository
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+
+import okhttp3.ResponseBody
 
 import retrofit2.Response
 
@@ -32,6 +35,7 @@ class CollectionUserViewModel (private val mainRepository: MainRepository) : Vie
 
     public override fun onCleared() {
         super.onCleared()
+        compositeDisposable.clear()
         recent = MutableLiveData()
     }
 
@@ -45,6 +49,10 @@ class CollectionUserViewModel (private val mainRepository: MainRepository) : Vie
                     recent.postValue(it)
                 }, {
                     Log.d("http-error", it.message.toString())
+                    // No answer (e.g. no connection): the screen gets an error answer with the
+                    // failure's text, and hides its loader and shows the text as for the server's.
+                    recent.postValue(Response.error(500, ResponseBody.create(null,
+                        Gson().toJson(mapOf("message" to (it.localizedMessage ?: it.toString()))))))
                 })
         )
 

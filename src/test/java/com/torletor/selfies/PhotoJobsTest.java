@@ -51,11 +51,16 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** Jobs 17-21 (new photo, editing, checkout, cartoon effects, minting) and the rules they rest on. */
 public class PhotoJobsTest extends AppTestBase {
@@ -314,6 +319,26 @@ public class PhotoJobsTest extends AppTestBase {
         loaded(() -> cache().containsKey(1));
         assertEquals(2, backend.account(email).cartoonizeCount);
         assertEquals("2", backend.account(email).lastEffectType);
+    }
+
+    @Test
+    public void effectAnswersInAnotherOrderAreCachedUnderTheirOwnKeys() throws Exception {
+        signedIn(newEmail());
+        EffectCreateActivity effects = effects().get();
+        RecyclerView list = effects.findViewById(R.id.list_effect);
+        // Effects 3 and 4 tapped at once; the server answers 4 first.
+        Scheduler io = Schedulers.io();
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(held::add));
+        tapEffect(list, 3);
+        tapEffect(list, 4);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        assertEquals(2, held.size());
+        io.scheduleDirect(held.get(1));
+        loaded(() -> cache().containsKey(3));
+        io.scheduleDirect(held.get(0));
+        loaded(() -> cache().containsKey(2));
+        assertEquals(2, cache().size());
     }
 
     @Test

@@ -65,6 +65,8 @@ public class EffectCreateActivity extends BaseActivity
     ArrayList<Version> version = new ArrayList<>();
     EffectCarttonAdapter productAdapter = new EffectCarttonAdapter(version);
     private Integer type_effect = 0;
+    /** The key of the effect whose result is loading into target. */
+    private Integer type_effect_loading = 0;
     private SetAvatarEffectPresenter presenter = new SetAvatarEffectPresenter(this);
     private final SetAvatarProfilePresenter presenter_minting = new SetAvatarProfilePresenter(this);
     /**
@@ -151,8 +153,8 @@ public class EffectCreateActivity extends BaseActivity
         productAdapter.setCheck();
         // Position 0 shows the original photo. Position n uses cache key n-1 and request type "n";
         // for example, tapping 3 reads bitmaps_effect key 2 or uploads with type "3". A cached
-        // result is shown at once. Otherwise type_effect records the key under which the target
-        // stores the downloaded result.
+        // result is shown at once. Otherwise type_effect records the key, which the request keeps
+        // for storing its downloaded result.
         switch (position) {
             case 0: setPhoto(); break;
             case 1: {
@@ -310,6 +312,9 @@ public class EffectCreateActivity extends BaseActivity
             outputStream.close();
         } catch (IOException e) {
             Log.e("IOException", e.getLocalizedMessage());
+            // A photo that could not be written is not kept.
+            showError(e.getLocalizedMessage());
+            return;
         }
         getDbApp().setUriFileList.put(i, Uri.fromFile(outFile));
         startActivity(new Intent(this, TakePhotoActivity.class));
@@ -338,6 +343,9 @@ public class EffectCreateActivity extends BaseActivity
             outputStream.close();
         } catch (IOException e) {
             Log.e("IOException", e.getLocalizedMessage());
+            // A photo that could not be written is not sent.
+            showError(e.getLocalizedMessage());
+            return;
         }
         setAvatar(outFile,s);
     }
@@ -366,15 +374,23 @@ public class EffectCreateActivity extends BaseActivity
             outputStream.close();
         } catch (IOException e) {
             Log.e("IOException", e.getLocalizedMessage());
+            // An image that could not be written is not minted.
+            showError(e.getLocalizedMessage());
+            return;
         }
         setMintingAvatar(outFile);
     }
 
     private void setAvatar(File file, String type) {
-        presenter.attachView(this);
+        // The answer is stored under the key of this request, whichever effect was tapped since.
+        Integer key = type_effect;
+        presenter.attachView(value -> {
+            type_effect_loading = key;
+            SetAvatarSuccess(value);
+        });
         // The photo goes as the multipart part "image", and the effect number as the text part
         // "type".
-        RequestBody requestFile = RequestBody.create(MediaType.parse("image"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         List<MultipartBody.Part> files = new ArrayList<>();
         files.add(body);
@@ -386,7 +402,7 @@ public class EffectCreateActivity extends BaseActivity
     private void setMintingAvatar(File file){
         String paymentId = SharedPrefManager.getPrefVal(EffectCreateActivity.this,"payment_id");
         presenter_minting.attachView(this);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("image"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         List<MultipartBody.Part> files = new ArrayList<>();
         files.add(body);
@@ -466,9 +482,9 @@ public class EffectCreateActivity extends BaseActivity
         public void onBitmapLoaded (final Bitmap bitmap, Picasso.LoadedFrom from){
             binding.imageAvatar.setImageBitmap(bitmap);
             binding.imageAvatar.destroyDrawingCache();
-            // type_effect is read when the load finishes, so the result is stored under the key of
-            // the most recent request.
-            getDbApp().bitmaps_effect.put(type_effect,bitmap);
+            // A new load into this target cancels the one before, so the key set when this load
+            // started is the one of this result.
+            getDbApp().bitmaps_effect.put(type_effect_loading,bitmap);
             showLoad(View.GONE);
         }
 

@@ -25,8 +25,9 @@ class SetAvatarEffectPresenter (basicView: BasicView) : BasePresenter(basicView)
     private var apiService: ApiService = RetrofitClient.ServiceBuilder.buildService()
 
     /**
-     * view is lateinit, so attachView must run before sendAvatar gets a result, or reading view
-     * throws UninitializedPropertyAccessException.
+     * view is lateinit, so attachView must run before sendAvatar, or reading view throws
+     * UninitializedPropertyAccessException. A request's result goes to the view attached when it
+     * was sent.
      */
     fun attachView(view: SetAvatarEffectView) {
         this.view = view
@@ -35,6 +36,7 @@ class SetAvatarEffectPresenter (basicView: BasicView) : BasePresenter(basicView)
     fun sendAvatar(file: MultipartBody.Part, params: Map<String, RequestBody>){
         // Every path below stops the loader again: success, empty data and both error branches.
         startLoader()
+        val view = this.view
          // The request runs on the IO scheduler and results arrive on the main thread, so view and
          // loader calls happen on the UI thread.
          CompositeDisposable().add(
@@ -59,11 +61,11 @@ class SetAvatarEffectPresenter (basicView: BasicView) : BasePresenter(basicView)
                      // errors are logged first.
                      if (it is SocketTimeoutException || it is UnknownHostException) {
                          showInternetError {
-                             showError(it.localizedMessage!!)
+                             showError(it.localizedMessage ?: it.toString())
                          }
                      } else{
-                         Log.e("Error avatar", it.message!!)
-                         showError(it.localizedMessage!!)
+                         Log.e("Error avatar", it.message.toString())
+                         showError(it.localizedMessage ?: it.toString())
                      }
                      stopLoader()
                  })

@@ -42,6 +42,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -234,8 +235,9 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(link, SingletonClassApp.getInstance().link_nft);
         MainPhotoActivity main = Robolectric.buildActivity(MainPhotoActivity.class,
                 next(login, MainPhotoActivity.class)).setup().get();
-        NftLinkActivity page = Robolectric.buildActivity(NftLinkActivity.class,
-                next(main, NftLinkActivity.class)).setup().get();
+        ActivityController<NftLinkActivity> pageCtl = Robolectric.buildActivity(NftLinkActivity.class,
+                next(main, NftLinkActivity.class)).setup();
+        NftLinkActivity page = pageCtl.get();
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webLink));
         waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
         ShadowWebView.LoadDataWithBaseURL shown = web.getLastLoadDataWithBaseURL();
@@ -243,6 +245,11 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(shown.data.contains("Selfie #" + id + " by Ann"));
         assertFalse(shown.data.contains("header-transparent"));
         assertFalse(shown.data.contains("two-btn"));
+
+        // Turned, the screen is made anew after its onDestroy cleared the shared link: the page shows again.
+        ShadowWebView turned = shadowOf((WebView) pageCtl.recreate().get().findViewById(R.id.webLink));
+        waitFor(() -> turned.getLastLoadDataWithBaseURL() != null);
+        assertEquals(link, turned.getLastLoadDataWithBaseURL().baseUrl);
     }
 
     /** Rule: only a whole address passes isValidEmail. */

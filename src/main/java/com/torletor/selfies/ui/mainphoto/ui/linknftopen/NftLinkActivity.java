@@ -51,14 +51,21 @@ public class NftLinkActivity extends AppCompatActivity {
         webNft.getSettings().setAppCacheEnabled(true);
         webNft.getSettings().setLoadsImagesAutomatically(true);
         webNft.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        // Read once here. The background task and the link handler use this field, not the
-        // singleton.
-        url = SingletonClassApp.getInstance().link_nft;
+        // Read once here, or from the saved state when the screen is made anew (onDestroy has
+        // cleared the singleton by then). The background task and the link handler use this
+        // field, not the singleton.
+        url = savedInstanceState != null ? savedInstanceState.getString("url") : SingletonClassApp.getInstance().link_nft;
         MyAsynTask task = new MyAsynTask();
         task.execute();
         backBtn2.setOnClickListener(v -> finish());
         backBtn.setOnClickListener(v -> finish());
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
     /**
@@ -101,7 +108,7 @@ public class NftLinkActivity extends AppCompatActivity {
                     // and clears the shared link.
                     view.loadUrl(url);
                     SingletonClassApp.getInstance().link_nft = null;
-                    return super.shouldOverrideUrlLoading(view, request);
+                    return true;
                 }
             });
 

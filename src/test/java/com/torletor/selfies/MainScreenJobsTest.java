@@ -31,6 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torletor.selfies.Utils.ConnectionReceiver;
 import com.torletor.selfies.Utils.SharedPrefManager;
 import com.torletor.selfies.backend.BackendStub;
 import com.torletor.selfies.model.userdata.Data;
@@ -142,7 +143,8 @@ public class MainScreenJobsTest extends AppTestBase {
     @Test
     public void bottomNavigationOfflineBannerAndDoubleBackToExit() {
         signedIn(newEmail());
-        MainPhotoActivity a = start().get();
+        ActivityController<MainPhotoActivity> c = start();
+        MainPhotoActivity a = c.get();
         tab(a, R.id.navigation_home);
         assertTrue(screen(a) instanceof HomeFragment);
         tab(a, R.id.navigation_my_colection);
@@ -160,6 +162,9 @@ public class MainScreenJobsTest extends AppTestBase {
         a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, banner.getVisibility());
+        // One connectivity receiver however often the screen pauses and resumes.
+        c.pause().resume().pause().resume();
+        assertEquals(1, connectionReceivers());
 
         int toasts = ShadowToast.shownToastCount();
         for (int i = 0; i < 3 && ShadowToast.shownToastCount() == toasts; i++) {
@@ -172,6 +177,13 @@ public class MainScreenJobsTest extends AppTestBase {
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        assertEquals(0, connectionReceivers());
+    }
+
+    private static long connectionReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+                .stream().filter(r -> r instanceof ConnectionReceiver).count();
     }
 
     // job 11

@@ -82,9 +82,12 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
 
     private File currentPhotoPath;
 
+    private ConnectionReceiver connectionReceiver;
+
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(connectionReceiver);
         SingletonClassApp.getInstance().start_app = false;
     }
 
@@ -100,6 +103,10 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Made anew while the camera was in front: the file it writes into returns.
+            currentPhotoPath = (File) savedInstanceState.getSerializable("currentPhotoPath");
+        }
         binding = ActivityMainPhotoBinding.inflate(getLayoutInflater());
 
         setContentView(binding.getRoot());
@@ -180,6 +187,12 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
         checkConnection();
         checkLinkNft();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("currentPhotoPath", currentPhotoPath);
     }
 
 
@@ -340,9 +353,9 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
                 if (result.getResultCode() == RESULT_OK)
                 {
                     Intent data = result.getData();
-                    // Only the single URI from getData is passed on to PhotoActivity through its
-                    // static field.
-                    PhotoActivity.uri = data.getData();
+                    // Only one URI is passed on to PhotoActivity through its static field: getData,
+                    // or the first of several chosen files, which come in the clip data instead.
+                    PhotoActivity.uri = data.getData() != null ? data.getData() : data.getClipData().getItemAt(0).getUri();
                     startActivity(new Intent(this, PhotoActivity.class));
                 }
             });
@@ -354,7 +367,7 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
                     Intent data = result.getData();
                     // When EXTRA_OUTPUT is given, the camera writes to that file and the returned
                     // intent may carry no URI, so the path comes from currentPhotoPath.
-                    // createImageFile sets it just before launch.
+                    // createImageFile sets it just before launch; the saved state keeps it.
                     PhotoActivity.uri = Uri.fromFile(currentPhotoPath);
                     startActivity(new Intent(this, PhotoActivity.class));
                 }
@@ -520,7 +533,11 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(new ConnectionReceiver(), intentFilter);
+        // Registered once, on creation; onDestroy unregisters it.
+        if (connectionReceiver == null) {
+            connectionReceiver = new ConnectionReceiver();
+            registerReceiver(connectionReceiver, intentFilter);
+        }
         ConnectionReceiver.Listener = this;
 
         // The current state is read directly so the banner is right even before any connectivity

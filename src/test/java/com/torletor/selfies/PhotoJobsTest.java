@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -77,7 +79,9 @@ public class PhotoJobsTest extends AppTestBase {
     // ---------------------------------------------------------------- the jobs
     @Test
     public void newPhotoFromFileOrCamera() throws Exception {
-        MainPhotoActivity main = mainScreen(newEmail()).get();
+        forgetFileProviderRoots();
+        ActivityController<MainPhotoActivity> mainCtl = mainScreen(newEmail());
+        MainPhotoActivity main = mainCtl.get();
 
         // Choose a file: the document picker's answer opens the editor on that file.
         ShadowActivity.IntentForResult picker = fromSheet(main, R.id.btn_card_pay);
@@ -86,6 +90,11 @@ public class PhotoJobsTest extends AppTestBase {
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(PhotoActivity.class.getName(), started(main).getComponent().getClassName());
         assertEquals(picked, PhotoActivity.uri);
+        // Two files chosen (the picker allows several): the editor opens on the first.
+        Uri first = png("first.png", 20, 30);
+        shadowOf(main).receiveResult(fromSheet(main, R.id.btn_card_pay).intent, Activity.RESULT_OK, twoPicked(first, picked));
+        assertEquals(PhotoActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals(first, PhotoActivity.uri);
 
         // Take a picture: the camera writes into the app's FileProvider uri, then the editor shows it.
         ShadowActivity.IntentForResult camera = fromSheet(main, R.id.btn_google_pay);
@@ -101,6 +110,16 @@ public class PhotoJobsTest extends AppTestBase {
         CropImageView crop = Robolectric.buildActivity(PhotoActivity.class, editor).setup().get().findViewById(R.id.photo_set);
         waitFor(() -> crop.getImageUri() != null);
         assertEquals("30x50", size(shown(crop)));
+
+        // The screen is made anew while the camera is in front: its answer still opens the shot.
+        camera = fromSheet(main, R.id.btn_google_pay);
+        File later = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        MainPhotoActivity again = mainCtl.recreate().get();
+        settle();
+        again.getActivityResultRegistry().dispatchResult(camera.requestCode, Activity.RESULT_OK, null);
+        next(again, PhotoActivity.class);
+        assertEquals(Uri.fromFile(later), PhotoActivity.uri);
     }
 
     @Test
@@ -354,6 +373,32 @@ public class PhotoJobsTest extends AppTestBase {
     }
 
     @Test
+    public void chosenFilesAndAPictureTakenAcrossARecreationFillTheirSlots() throws Exception {
+        forgetFileProviderRoots();
+        signedIn(newEmail());
+        EffectCreateActivity effects = effects().get();
+        effects.findViewById(R.id.btn_take_photo_bottom).performClick();
+        ActivityController<TakePhotoActivity> ctl = Robolectric.buildActivity(TakePhotoActivity.class, started(effects)).setup();
+        Map<Integer, Uri> slots = SingletonClassApp.getInstance().setUriFileList;
+
+        // Two files chosen at once: the first fills the slot.
+        Uri a = png("multi-a.png", 20, 20);
+        shadowOf(ctl.get()).receiveResult(addPhoto(ctl.get()).intent, Activity.RESULT_OK, twoPicked(a, png("multi-b.png", 20, 20)));
+        assertEquals(a, slots.get(2));
+
+        // Slot 4 chosen, then the camera; the screen is made anew while the camera is in front.
+        ctl.get().findViewById(R.id.item_photo_4).performClick();
+        ShadowActivity.IntentForResult camera = sheetButton(ctl.get(), R.id.btn_google_pay);
+        File shot = new File(ctl.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        TakePhotoActivity again = ctl.recreate().get();
+        again.getActivityResultRegistry().dispatchResult(camera.requestCode, Activity.RESULT_OK, null);
+        assertEquals(Uri.fromFile(shot), slots.get(4));
+        assertEquals(a, slots.get(2));
+        assertFalse(slots.containsKey(3));
+    }
+
+    @Test
     public void stepBackWrapsAroundAndStepForward() throws Exception {
         PhotoActivity photo = editor(png("steps.png", 100, 50));
         CropImageView crop = photo.findViewById(R.id.photo_set);
@@ -423,6 +468,21 @@ public class PhotoJobsTest extends AppTestBase {
         Uri file = png(name, 20, 20);
         shadowOf(take).receiveResult(addPhoto(take).intent, Activity.RESULT_OK, new Intent().setData(file));
         return file;
+    }
+
+    /** The document picker's answer when two files are chosen: both in clip data, none in getData. */
+    private static Intent twoPicked(Uri first, Uri second) {
+        Intent data = new Intent();
+        data.setClipData(ClipData.newRawUri(null, first));
+        data.getClipData().addItem(new ClipData.Item(second));
+        return data;
+    }
+
+    /** FileProvider keeps the roots it read first in a static map, which outlives a test's files dir in this JVM. */
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Opens the editor as the main screen does: the picked uri in PhotoActivity.uri, then start. */

@@ -161,9 +161,9 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
 
             try {
 
-                // With 3 entries at position 2, the click moves to 3. get(3) throws, the exception
-                // is swallowed, and the position stays 3 until a left click steps back to 2.
-                if(img_history.size() > history_position) {
+                // Moves only while a later entry exists: with 3 entries at position 2 the click
+                // changes nothing.
+                if(img_history.size() > history_position + 1) {
                     history_position = history_position + 1;
                     showSnapshot(img_history.get(history_position));
 

@@ -50,12 +50,24 @@ public class TakePhotoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Made anew while the picker or camera was in front: its slot and camera file return.
+            photo_set = savedInstanceState.getInt("photo_set");
+            currentPhotoPath = (File) savedInstanceState.getSerializable("currentPhotoPath");
+        }
         binding = ActivityTakePhotoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setListener();
         // Runs after setContentView so the bound views exist before slots already stored in the
         // map are drawn.
         setImageToUri();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photo_set", photo_set);
+        outState.putSerializable("currentPhotoPath", currentPhotoPath);
     }
 
     private void setListener() {
@@ -332,7 +344,7 @@ public class TakePhotoActivity extends BaseActivity {
 
     /**
      * The slot that the pending picker or camera result will fill. It is set before showImgPanel
-     * and read only when the result arrives.
+     * and read only when the result arrives; the saved state keeps it across a recreation.
      */
     private int photo_set = 1;
     /**
@@ -344,8 +356,9 @@ public class TakePhotoActivity extends BaseActivity {
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
-                    // Only the single uri from getData() is stored in the slot.
-                    setImg(photo_set, data.getData());
+                    // Only one uri is stored in the slot: getData(), or the first of several chosen
+                    // files, which come in the clip data instead.
+                    setImg(photo_set, data.getData() != null ? data.getData() : data.getClipData().getItemAt(0).getUri());
                 }
             });
 
@@ -364,9 +377,9 @@ public class TakePhotoActivity extends BaseActivity {
 
 
     /**
-     * The camera file of the latest capture, set by createImageFile before launch. The result
-     * callback reads it because the image is written to this file rather than returned in the
-     * result.
+     * The camera file of the latest capture, set by createImageFile before launch and kept in the
+     * saved state. The result callback reads it because the image is written to this file rather
+     * than returned in the result.
      */
     private File currentPhotoPath;
     ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(

@@ -52,8 +52,8 @@ class SetAvatarPresenter(basicView: BasicView) : BasePresenter(basicView){
                             showInternetError({ showError(t.localizedMessage) })
                         }
                         else -> {
-                            Log.e("Error avatar", t.message!!)
-                            showError(t.localizedMessage)
+                            Log.e("Error avatar", t.message.toString())
+                            showError(t.localizedMessage ?: t.toString())
                         }
                     }; stopLoader()
                 }

@@ -60,8 +60,11 @@ public class ProfileScreensJobsTest extends AppTestBase {
         click(reset, R.id.button_save_profile);
         waitFor(reset::isFinishing);
         assertEquals("reset123", backend.account(email).password);
+        // A done reset returns to the account settings, not to another empty reset form.
+        Intent back = started(reset);
+        assertEquals(AccountActivity.class.getName(), back.getComponent().getClassName());
 
-        account = screen(AccountActivity.class, settings);
+        account = screen(AccountActivity.class, back);
         String changed = newEmail();
         type(account, R.id.editTextName, "Bea");
         type(account, R.id.editTextEmailSetting, changed);
@@ -191,6 +194,14 @@ public class ProfileScreensJobsTest extends AppTestBase {
         type(reset, R.id.editTextPasswordSetting, "reset123");
         click(reset, R.id.button_save_profile);
         assertError(reset, "This password reset code is invalid.");
+        assertFalse(reset.isFinishing());
+        assertEquals("secret1", backend.account(email).password);
+
+        // A request that gets no answer shows an error too.
+        click(reset, R.id.error_notification);
+        backend.failNext("password/reset", 0, "");
+        click(reset, R.id.button_save_profile);
+        assertError(reset, "Something Went Wrong");
         assertFalse(reset.isFinishing());
         assertEquals("secret1", backend.account(email).password);
     }

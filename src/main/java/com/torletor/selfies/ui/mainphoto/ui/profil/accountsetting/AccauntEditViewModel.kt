@@ -14,6 +14,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+
 import retrofit2.Response
 
 class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewModel() {
@@ -29,10 +32,12 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
     }
 
     /**
-     * New LiveData objects replace the old, so earlier observers stop receiving updates.
+     * New LiveData objects replace the old, so earlier observers stop receiving updates, and
+     * requests still running are dropped.
      */
     public override fun onCleared(){
         super.onCleared()
+        compositeDisposable.clear()
         profile = MutableLiveData()
         resetPassword = MutableLiveData()
         resetPasswordCode = MutableLiveData()
@@ -53,9 +58,9 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
                 .subscribe({
                     resetPasswordCode.postValue(it)
                 }, {
-                // Failures are only logged, so the returned LiveData stays unchanged on a network
-                // error.
-                Log.d("http-error", it.localizedMessage)
+                // A network error reaches the observers as failed() does.
+                Log.d("http-error", it.message.toString())
+                resetPasswordCode.value = failed()
             })
         )
 
@@ -72,7 +77,8 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
                 .subscribe({
                     resetPassword.postValue(it)
                 }, {
-                    Log.d("http-error", it.localizedMessage)
+                    Log.d("http-error", it.message.toString())
+                    resetPassword.value = failed()
                 })
         )
 
@@ -80,7 +86,7 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
     }
 
     /**
-     * Same contract as resetPasswordCode: the raw Response on success, nothing on failure.
+     * Same contract as resetPasswordCode: the raw Response on success, failed() on a network error.
      */
     fun profile(
         name: String,
@@ -95,10 +101,18 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
                     profile.postValue(it)
                 }, {
                     Log.d("http-error", it.stackTrace.toString())
+                    profile.value = failed()
                 })
         )
 
         return profile
     }
+
+    /**
+     * What a request that got no answer gives its observers: a 422 with a message, which they
+     * show as they show the server's own.
+     */
+    private fun <T> failed(): Response<T> = Response.error(422,
+        ResponseBody.create(MediaType.parse("application/json"), "{\"message\":\"Something Went Wrong\"}"))
 
 }

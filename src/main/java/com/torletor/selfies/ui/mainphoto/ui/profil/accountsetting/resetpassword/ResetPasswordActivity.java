@@ -16,6 +16,7 @@ import com.torletor.selfies.databinding.ActivityResetPasswordBinding;
 import com.torletor.selfies.model.ErrorServer;
 import com.torletor.selfies.ui.login.base.BaseActivity;
 import com.torletor.selfies.ui.mainphoto.ui.profil.accountsetting.AccauntEditViewModel;
+import com.torletor.selfies.ui.mainphoto.ui.profil.accountsetting.AccountActivity;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -65,8 +66,10 @@ public class ResetPasswordActivity extends BaseActivity {
                             // A 200 with no body throws NullPointerException here, before
                             // getMessage() is reached.
                             Objects.requireNonNull(response.body());
+                            // A done reset returns to the account settings it was asked from,
+                            // which AccountActivity left by finishing.
                             if(response.body().getMessage()!=null){
-                                startActivity(new Intent(this, ResetPasswordActivity.class));
+                                startActivity(new Intent(this, AccountActivity.class));
                                 finish();
                             }
                             break;

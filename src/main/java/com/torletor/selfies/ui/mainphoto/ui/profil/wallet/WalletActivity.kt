@@ -232,8 +232,9 @@ class WalletActivity : BaseActivity() {
         with(binding) {
             loginView.setVisibility(View.GONE)
             buttonDisonnect.setVisibility(View.VISIBLE)
-            connectedAddressView.setText(address)
+            // The radio is checked first: its listener clears the address field.
             binding.radioM.isChecked=true
+            connectedAddressView.setText(address)
             buttonDisonnect.setOnClickListener {
                 walletConnectKit.removeSession()
                 connectedAddressView.setText("")

@@ -11,6 +11,8 @@ import com.torletor.selfies.repository.MainRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 class WalletViewModel(private val mainRepository: MainRepository) : ViewModel() {
@@ -32,10 +34,11 @@ class WalletViewModel(private val mainRepository: MainRepository) : ViewModel() 
 
     /**
      * Public so the activity can reset state between requests. Observers on the replaced instances
-     * receive nothing further.
+     * receive nothing further, and requests still running are dropped.
      */
     public override fun onCleared() {
         super.onCleared()
+        compositeDisposable.clear()
         walletsLiveData = MutableLiveData()
         userLiveData = MutableLiveData()
 
@@ -45,15 +48,16 @@ class WalletViewModel(private val mainRepository: MainRepository) : ViewModel() 
         mail: String,
         pass: String
     ): LiveData<Response<Wallets>> {
-        // Failures are only logged, so the returned LiveData gets no value when the request
-        // errors.
+        // A failed request gives a 422 with a message, which the screen shows as the server's own.
         compositeDisposable.add(
             mainRepository.wallets(mail, pass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> walletsLiveData.postValue(response) },
-                    { error -> Log.d("http-error", error.message.toString()) })
+                    { error -> Log.d("http-error", error.message.toString())
+                        walletsLiveData.value = Response.error(422, ResponseBody.create(
+                            MediaType.parse("application/json"), "{\"message\":\"Something Went Wrong\"}")) })
 
 
         )

@@ -78,12 +78,12 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
      * Static, so the saved-file path and the ready flag are shared by all instances. The getTarget
      * thread writes both fields; getUser clears them, so a user is never offered another's file.
      */
-    private static File sendFile;
+    private static volatile File sendFile;
     private NotificationsViewModel mViewModel;
     private FragmentNotificationsBinding binding;
     private static final int RQS_OPEN_DOCUMENT_TREE = 222;
     private GoMenuInterface goMenuInterface;
-    private static boolean load_avatar;
+    private static volatile boolean load_avatar;
     private SetAvatarProfilePresenter presenter = new SetAvatarProfilePresenter(this);
     private String link_img;
     private Target avatarTarget;
@@ -199,8 +199,9 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
-                        // Only data.getData() is read, so a single picked URI is copied.
-                        setImg(data.getData());
+                        // A single URI is copied: the one picked, or the first of several, which
+                        // come in the clip data with getData() null.
+                        setImg(data.getData() != null ? data.getData() : data.getClipData().getItemAt(0).getUri());
                     }
                 }
             });
@@ -337,10 +338,8 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                         f_d.mkdir();
                         String timss = String.format("%d.jpg", System.currentTimeMillis());
                         File f = new File(f_d + "/" + timss);
-                        // sendFile is assigned before the file exists. Only load_avatar, set after
-                        // flush and close succeed, tells the avatar click that a complete copy is
-                        // ready to save.
-                        sendFile = f;
+                        // sendFile is assigned only once the file is written, just before
+                        // load_avatar tells the avatar click that a complete copy is ready to save.
                         if (f.exists()) {
                             f.delete();
                         }
@@ -350,6 +349,7 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, ostream);
                             ostream.flush();
                             ostream.close();
+                            sendFile = f;
                             load_avatar = true;
                         } catch (IOException e) {
                             Log.e("IOException", e.getLocalizedMessage());
@@ -490,7 +490,7 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                         if (directory != null) {
                             String fileNamender = sendFile.getName();
                             // The file keeps the local timestamp name, "<millis>.jpg".
-                            DocumentFile image_out = directory.createFile("application/png", fileNamender);
+                            DocumentFile image_out = directory.createFile("image/jpeg", fileNamender);
                             try {
                                 FileUtils.copy(sendFile, image_out, getContext());
                             } catch (IOException e) {

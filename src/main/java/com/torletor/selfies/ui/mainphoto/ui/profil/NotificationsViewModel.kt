@@ -30,7 +30,8 @@ class NotificationsViewModel(private val mainRepository: MainRepository) : ViewM
     public override fun onCleared(){
        super.onCleared()
         // Fresh instances replace the old ones, so observers of previously returned LiveData get
-        // no further values.
+        // no further values, and requests still running are dropped.
+        compositeDisposable.clear()
         getUser = MutableLiveData()
         logOut = MutableLiveData()
     }

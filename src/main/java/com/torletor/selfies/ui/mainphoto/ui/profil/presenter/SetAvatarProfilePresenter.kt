@@ -53,7 +53,7 @@ class SetAvatarProfilePresenter(basicView: BasicView) : BasePresenter(basicView)
                             sendAvatar(file, params)
                         }
                     } else {
-                        Log.e("Error avatar", it.message!!)
+                        Log.e("Error avatar", it.message.toString())
                         showError(it.localizedMessage)
                     }
                     stopLoader()
@@ -82,7 +82,7 @@ class SetAvatarProfilePresenter(basicView: BasicView) : BasePresenter(basicView)
                             downloadAvatar()
                         }
                     } else {
-                        Log.e("Error avatar", it.message!!)
+                        Log.e("Error avatar", it.message.toString())
                         showError(it.localizedMessage)
                     }
                     stopLoader()

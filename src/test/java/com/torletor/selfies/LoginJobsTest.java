@@ -309,6 +309,72 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("secret1", backend.account(taken).password);
     }
 
+    /**
+     * Rule: an error page, an empty error body, an unexpected status or a lost connection hides
+     * the loader and shows an error, with no crash; the next try goes through.
+     */
+    @Test
+    public void brokenAnswersAndLostConnectionsHideTheLoaderAndShowAnError() throws Exception {
+        String email = newEmail();
+        backend.addAccount("Ann", email, "secret1", true);
+        MainLoginActivity login = launch(null);
+        click(onScreen(login, LoginFragment.class), R.id.button_create_account);
+        CreateAccauntFragment create = onScreen(login, CreateAccauntFragment.class);
+        type(create, R.id.editName, "Bea");
+        type(create, R.id.editTextTextEmailAddress, newEmail());
+        type(create, R.id.editTextTextPassword, "secret1");
+        for (int status : new int[] {500, 0}) {
+            backend.failNext("register", status, "<html>oops</html>");
+            click(create, R.id.button_sing_up);
+            assertFailed(login);
+        }
+
+        click(create, R.id.btn_login);
+        SingInFragment signIn = onScreen(login, SingInFragment.class);
+        for (int status : new int[] {500, 0}) {
+            backend.failNext("password/email", status, "<html>oops</html>");
+            askResetCode(signIn, email);
+            assertFailed(login);
+        }
+        backend.failNext("oauth/google", 0, "");
+        click(signIn, R.id.btn_login_google3);
+        giveBackGoogleAccount(login, newEmail());
+        assertFailed(login);
+        type(signIn, R.id.editTextTextEmailAddress, email);
+        type(signIn, R.id.editTextTextPassword, "secret1");
+        Object[][] answers = {{404, "<html>Not Found</html>"}, {500, ""}, {0, ""}};
+        for (Object[] answer : answers) {
+            backend.failNext("login", (Integer) answer[0], (String) answer[1]);
+            click(signIn, R.id.button_sing_up);
+            assertFailed(login);
+        }
+        click(signIn, R.id.button_sing_up);
+        next(login, MainPhotoActivity.class);
+
+        ForgotPassActivity.emailSet = email;
+        ForgotPassActivity forgot = Robolectric.buildActivity(ForgotPassActivity.class).setup().get();
+        ((TextView) forgot.findViewById(R.id.editTextCode)).setText("000000");
+        ((TextView) forgot.findViewById(R.id.editTextPasswordSetting)).setText("newpass1");
+        Object[][] resets = {{500, "<html>oops</html>"}, {422, ""}};
+        for (Object[] answer : resets) {
+            backend.failNext("password/reset", (Integer) answer[0], (String) answer[1]);
+            forgot.findViewById(R.id.button_save_profile).performClick();
+            assertFailed(forgot);
+        }
+        assertFalse(forgot.isFinishing());
+
+        SharedPrefManager.setPrefVal(RuntimeEnvironment.getApplication(), "bearer_token", "");
+        MainLoginActivity again = launch(null);
+        String google = newEmail();
+        backend.failNext("oauth/google", 500, "<html>oops</html>");
+        click(onScreen(again, LoginFragment.class), R.id.btn_login_google);
+        giveBackGoogleAccount(again, google);
+        assertFailed(again);
+        click(onScreen(again, LoginFragment.class), R.id.btn_login_google);
+        giveBackGoogleAccount(again, google);
+        next(again, MainPhotoActivity.class);
+    }
+
     /** Rule: showError ignores exactly "Error connection"; other messages show for 3 s. */
     @Test
     public void showErrorIgnoresErrorConnectionAndHidesTheBannerAfterThreeSeconds() {
@@ -360,6 +426,12 @@ public class LoginJobsTest extends AppTestBase {
     private static void assertRefused(Activity activity, String message) {
         waitFor(() -> message.equals(banner(activity)));
         assertEquals(View.GONE, activity.findViewById(R.id.load_notification).getVisibility());
+    }
+
+    /** The general error shows with the loader hidden; a tap on the banner then hides it. */
+    private static void assertFailed(Activity activity) {
+        assertRefused(activity, "Something Went Wrong");
+        activity.findViewById(R.id.error_notification).performClick();
     }
 
     private static String savedToken() {

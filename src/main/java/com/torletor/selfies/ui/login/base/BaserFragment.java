@@ -62,7 +62,7 @@ public abstract class BaserFragment extends Fragment {
     }
 
     public void emailErrorEditDialog(String title, String textError, BaseActivity.OnDialogClickListener onDialogClickListener) {
-        currentActivity.emailErrorEditDialog("", "", onDialogClickListener);
+        currentActivity.emailErrorEditDialog(title, textError, onDialogClickListener);
     }
 
     public void infoDialog() {

@@ -17,6 +17,7 @@ import androidx.navigation.Navigation;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
@@ -34,6 +35,8 @@ import java.io.IOException;
  * screen once a token comes back.
  */
 public class CreateAccauntFragment extends BaserFragment implements View.OnTouchListener {
+    /** Shown when a request fails or its error answer carries no readable message. */
+    private static final String ERROR_MESSAGE = "Something Went Wrong";
     private CreateAccauntViewModel mViewModel;
     CreateAccauntFragmentBinding binding;
     NavController navController;
@@ -108,12 +111,19 @@ public class CreateAccauntFragment extends BaserFragment implements View.OnTouch
                         binding.editTextTextPassword.getText().toString()
                 )
                 .observe(getViewLifecycleOwner(), it -> {
-                            // 404, 422 and 500 all carry an ErrorServer JSON body whose message is
-                            // shown to the user.
+                            if (it == null) {
+                                getShowLoad(View.GONE);
+                                getShowError(ERROR_MESSAGE);
+                                mViewModel.onCleared();
+                                return;
+                            }
+                            // 404, 422, 500 and any other code but 200 carry an ErrorServer JSON
+                            // body whose message is shown to the user.
                             switch (it.code()) {
                                 case 404:
                                 case 422:
                                 case 500:
+                                default:
                                     Gson gson = new GsonBuilder().create();
                                     ErrorServer pojo = new ErrorServer();
                                     try {
@@ -122,15 +132,17 @@ public class CreateAccauntFragment extends BaserFragment implements View.OnTouch
                                         // hidden before reading, so it also closes when the read
                                         // fails.
                                         pojo = gson.fromJson(it.errorBody().string(), ErrorServer.class);
-                                        getShowError(pojo.getMessage());
-                                    } catch (IOException e) {
+                                        getShowError(pojo != null && pojo.getMessage() != null ? pojo.getMessage() : ERROR_MESSAGE);
+                                    } catch (IOException | JsonParseException e) {
                                         getShowLoad(View.GONE);
+                                        getShowError(ERROR_MESSAGE);
                                     }
                                     mViewModel.onCleared();
                                     return;
 
                                 case 200:
                                     getShowLoad(View.GONE);
+                                    mViewModel.onCleared();
                                     // A successful response without a token keeps the user on this
                                     // screen.
                                     if (it.body().getData().getToken() != null) {

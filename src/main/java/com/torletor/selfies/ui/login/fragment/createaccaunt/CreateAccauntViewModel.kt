@@ -31,11 +31,12 @@ class CreateAccauntViewModel(private val mainRepository: MainRepository) : ViewM
     public override fun onCleared() {
         super.onCleared()
         register = MutableLiveData()
+        compositeDisposable.clear()
     }
 
     /**
      * Each call starts a new request but returns the same LiveData, so observers see the latest
-     * response from any call. A failure is only logged and posts nothing.
+     * response from any call. A failure is logged and posts null.
      */
     fun register(name: String,mail: String, pass: String): LiveData<Response<User>>{
         compositeDisposable.add(
@@ -46,6 +47,7 @@ class CreateAccauntViewModel(private val mainRepository: MainRepository) : ViewM
                     register.postValue(it)
                 }, {
                     Log.d("http-error", it.stackTrace.toString())
+                    register.postValue(null)
                 })
         )
         return register

@@ -35,6 +35,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
 import com.torletor.selfies.Utils.SharedPrefManager;
 import com.torletor.selfies.api.ApiHelper;
@@ -58,6 +59,8 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
     private LoginViewModel mViewModel;
     LoginFragmentBinding binding;
     private final static String EMAIL = "email";
+    /** Shown when a request fails or its error answer carries no readable message. */
+    private final static String ERROR_MESSAGE = "Something Went Wrong";
     private CallbackManager callbackManager;
     private Animation shake_button;
     NavController navController;
@@ -289,13 +292,19 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
     }
 
     /**
-     * 0 equals View.VISIBLE, so the loader is shown until a response arrives. Status codes other
-     * than 200, 404, 422 and 500 are ignored and leave the loader up.
+     * 0 equals View.VISIBLE, so the loader is shown until a response arrives. Any status but 200,
+     * or a failed request (null), hides it and shows an error.
      */
     private void authCode(String auth_code) {
         getShowLoad(0);
 
         mViewModel.authCode(auth_code).observe(getViewLifecycleOwner(), response -> {
+            if (response == null) {
+                getShowLoad(View.GONE);
+                getShowError(ERROR_MESSAGE);
+                mViewModel.onCleared();
+                return;
+            }
             switch (response.code()) {
                 case 200:
                     if (response.body().getData().getToken() != null) {
@@ -316,6 +325,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                 case 404:
                 case 422:
                 case 500:
+                default:
                     Gson gson = new GsonBuilder().create();
                     ErrorServer mError = new ErrorServer();
                     try {
@@ -323,9 +333,10 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                         // if reading throws IOException.
                         getShowLoad(View.GONE);
                         mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                        getShowError(mError.getMessage());
-                    } catch (IOException e) {
+                        getShowError(mError != null && mError.getMessage() != null ? mError.getMessage() : ERROR_MESSAGE);
+                    } catch (IOException | JsonParseException e) {
                         getShowLoad(View.GONE);
+                        getShowError(ERROR_MESSAGE);
                     }
                     mViewModel.onCleared();
                     break;
@@ -338,6 +349,12 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
         getShowLoad(0);
 
         mViewModel.authCodeFacebook(fb_token).observe(getViewLifecycleOwner(), response -> {
+            if (response == null) {
+                getShowLoad(View.GONE);
+                getShowError(ERROR_MESSAGE);
+                mViewModel.onCleared();
+                return;
+            }
             switch (response.code()) {
                 case 200:
                     if (response.body().getData().getToken() != null) {
@@ -355,14 +372,16 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                 case 404:
                 case 422:
                 case 500:
+                default:
                     Gson gson = new GsonBuilder().create();
                     ErrorServer mError = new ErrorServer();
                     try {
                         getShowLoad(View.GONE);
                         mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                        getShowError(mError.getMessage());
-                    } catch (IOException e) {
+                        getShowError(mError != null && mError.getMessage() != null ? mError.getMessage() : ERROR_MESSAGE);
+                    } catch (IOException | JsonParseException e) {
                         getShowLoad(View.GONE);
+                        getShowError(ERROR_MESSAGE);
                     }
                     mViewModel.onCleared();
                     break;

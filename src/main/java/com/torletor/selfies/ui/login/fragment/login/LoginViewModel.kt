@@ -31,20 +31,20 @@ class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
     }
 
     /**
-     * Disposing cancels requests still in flight, and any later add() disposes the new
-     * subscription at once, so nothing is posted after this. The fields get fresh instances, but
-     * LiveData already handed out keeps its last value.
+     * Clearing cancels requests still in flight, so nothing is posted from them; later calls run
+     * as usual. The fields get fresh instances, but LiveData already handed out keeps its last
+     * value.
      */
     public override fun onCleared() {
         super.onCleared()
         login = MutableLiveData()
         authCodeFacebook = MutableLiveData()
         authCode = MutableLiveData()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     /**
-     * A failure is only logged. Observers get no value, so any previous response stays current.
+     * A failure is logged and posts null.
      */
     fun authCodeFacebook(mail: String): LiveData<Response<User>> {
         compositeDisposable.add(
@@ -55,6 +55,7 @@ class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
                     authCodeFacebook.postValue(it)
                 }, {
                     Log.d("http-error", it.message.toString())
+                    authCodeFacebook.postValue(null)
                 })
         )
         return authCodeFacebook
@@ -69,6 +70,7 @@ class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
                     authCode.postValue(it)
                 }, {
                     Log.d("http-error", it.message.toString())
+                    authCode.postValue(null)
                 })
         )
         return authCode

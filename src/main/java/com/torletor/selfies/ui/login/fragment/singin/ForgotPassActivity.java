@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
@@ -28,6 +29,8 @@ import kotlin.jvm.functions.Function0;
  */
 public class ForgotPassActivity extends BaseActivity {
 
+    /** Shown when a request fails or its error answer carries no readable message. */
+    private static final String ERROR_MESSAGE = "Something Went Wrong";
     ActivityForgotPassBinding binding;
     private AccauntEditViewModel mViewModel;
     /**
@@ -89,6 +92,12 @@ public class ForgotPassActivity extends BaseActivity {
                 binding.editTextPasswordSetting.getText().toString()
         ).observe(
                 this, response -> {
+                    if (response == null) {
+                        showLoad(View.GONE);
+                        showError(ERROR_MESSAGE);
+                        mViewModel.onCleared();
+                        return;
+                    }
                     switch (response.code()) {
                         case 200: {
                             showLoad(View.GONE);
@@ -103,18 +112,20 @@ public class ForgotPassActivity extends BaseActivity {
                             break;
                         }
                         case 404:
-                        case 422: {
+                        case 422:
+                        default: {
                             Gson gson = new GsonBuilder().create();
                             ErrorServer error = new ErrorServer();
                             try {
                                 showLoad(View.GONE);
                                 // string() consumes the error body stream, so it can be read only
-                                // once. On IOException the loader is hidden and no message is
-                                // shown.
+                                // once. A body that can't be read or holds no message shows a
+                                // general error.
                                 error = gson.fromJson(Objects.requireNonNull(response.errorBody()).string(), ErrorServer.class);
-                                showError(error.getMessage());
-                            } catch (IOException e) {
+                                showError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                            } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
+                                showError(ERROR_MESSAGE);
                             }
                             mViewModel.onCleared();
                             break;

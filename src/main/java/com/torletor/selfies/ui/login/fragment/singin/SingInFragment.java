@@ -35,6 +35,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
 import com.torletor.selfies.Utils.SharedPrefManager;
 import com.torletor.selfies.api.ApiHelper;
@@ -57,6 +58,8 @@ import java.util.Objects;
  */
 public class SingInFragment extends BaserFragment implements View.OnTouchListener {
     private static final String EMAIL = "email";
+    /** Shown when a request fails or its error answer carries no readable message. */
+    private static final String ERROR_MESSAGE = "Something Went Wrong";
     SingInFragmentBinding binding;
 
     private CallbackManager callbackManager;
@@ -231,6 +234,12 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                 emailReset
         ).observe(
                 this, response -> {
+                    if (response == null) {
+                        getShowLoad(View.GONE);
+                        getShowError(ERROR_MESSAGE);
+                        mViewModel.onCleared();
+                        return;
+                    }
                     switch (response.code()) {
                         case 200: {
                             getShowLoad(View.GONE);
@@ -244,15 +253,17 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                             break;
                         }
                         case 404:
-                        case 422: {
+                        case 422:
+                        default: {
                             Gson gson = new GsonBuilder().create();
                             ErrorServer error = new ErrorServer();
                             try {
                                 getShowLoad(View.GONE);
                                 error = gson.fromJson(Objects.requireNonNull(response.errorBody()).string(), ErrorServer.class);
-                                getShowError(error.getMessage());
-                            } catch (IOException e) {
+                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                            } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
+                                getShowError(ERROR_MESSAGE);
                             }
                             mViewModel.onCleared();
                             break;
@@ -285,6 +296,12 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                 binding.editTextTextPassword.getText().toString()
         ).observe(
                 getViewLifecycleOwner(), response -> {
+                    if (response == null) {
+                        getShowLoad(View.GONE);
+                        getShowError(ERROR_MESSAGE);
+                        mViewModel.onCleared();
+                        return;
+                    }
                     switch (response.code()) {
                         case 200: {
                             // requireNonNull throws on a 200 with no body. A 200 whose token is
@@ -308,7 +325,8 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                             break;
                         }
                         case 404:
-                        case 422: {
+                        case 422:
+                        default: {
                             Gson gson = new GsonBuilder().create();
                             ErrorServer error = new ErrorServer();
                             try {
@@ -316,9 +334,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                                 assert response.errorBody() != null;
 
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                getShowError(error.getMessage());
-                            } catch (IOException e) {
+                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                            } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
+                                getShowError(ERROR_MESSAGE);
                             }
                             mViewModel.onCleared();
                             break;
@@ -335,6 +354,12 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                 serverAuthCode
         ).observe(
                 getViewLifecycleOwner(), response -> {
+                    if (response == null) {
+                        getShowLoad(View.GONE);
+                        getShowError(ERROR_MESSAGE);
+                        mViewModel.onCleared();
+                        return;
+                    }
                     switch (response.code()) {
                         case 200: {
                             // Same token handling as sendLogin, but only for the Google auth code
@@ -355,10 +380,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                         }
                         case 404:
                         case 422:
-                        // The Google and Facebook exchanges also parse a 500 error body. Email
-                        // login handles only 404 and 422.
+                        // 500 and any other code but 200 show the error body's message, as in
+                        // email login.
                         case 500:
-                         {
+                        default: {
                             Gson gson = new GsonBuilder().create();
                             ErrorServer error = new ErrorServer();
                             try {
@@ -366,9 +391,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                                 assert response.errorBody() != null;
 
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                getShowError(error.getMessage());
-                            } catch (IOException e) {
+                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                            } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
+                                getShowError(ERROR_MESSAGE);
                             }
                             mViewModel.onCleared();
                             break;
@@ -385,6 +411,12 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                 serverAuthCode
         ).observe(
                 getViewLifecycleOwner(), response -> {
+                    if (response == null) {
+                        getShowLoad(View.GONE);
+                        getShowError(ERROR_MESSAGE);
+                        mViewModel.onCleared();
+                        return;
+                    }
                     switch (response.code()) {
                         case 200: {
                             boolean start = Objects.requireNonNull(response.body()).getData().getToken() != null;
@@ -404,7 +436,8 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                         }
                         case 404:
                         case 422:
-                        case 500: {
+                        case 500:
+                        default: {
                             Gson gson = new GsonBuilder().create();
                             ErrorServer error = new ErrorServer();
                             try {
@@ -412,9 +445,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                                 assert response.errorBody() != null;
 
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                getShowError(error.getMessage());
-                            } catch (IOException e) {
+                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                            } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
+                                getShowError(ERROR_MESSAGE);
                             }
                             mViewModel.onCleared();
                             break;

@@ -30,8 +30,8 @@ class SingInViewModel(private val mainRepository: MainRepository) : ViewModel() 
     }
 
     /**
-     * Only the fields are replaced here. Subscriptions held in compositeDisposable keep running
-     * and post into the LiveData instances already returned to callers.
+     * The fields are replaced and the subscriptions held in compositeDisposable are disposed, so
+     * nothing more is posted into the LiveData instances already returned to callers.
      */
     public override fun onCleared() {
         super.onCleared()
@@ -40,7 +40,7 @@ class SingInViewModel(private val mainRepository: MainRepository) : ViewModel() 
         resetPassword = MutableLiveData()
         resetPasswordCode = MutableLiveData()
         authCodeFacebook = MutableLiveData()
-
+        compositeDisposable.clear()
     }
 
     private fun fetchUsers() {
@@ -63,6 +63,7 @@ class SingInViewModel(private val mainRepository: MainRepository) : ViewModel() 
                     resetPasswordCode.postValue(it)
                 }, {
                     Log.d("http-error", it.localizedMessage)
+                    resetPasswordCode.postValue(null)
                 })
         )
         return resetPasswordCode
@@ -82,6 +83,7 @@ class SingInViewModel(private val mainRepository: MainRepository) : ViewModel() 
                     resetPassword.postValue(it)
                 }, {
                     Log.d("http-error", it.localizedMessage)
+                    resetPassword.postValue(null)
                 })
         )
         return resetPassword
@@ -101,6 +103,7 @@ class SingInViewModel(private val mainRepository: MainRepository) : ViewModel() 
                     login.postValue(it)
                 }, {
                     Log.d("http-error", it.message.toString())
+                    login.postValue(null)
                 })
         )
         return login
@@ -115,6 +118,7 @@ class SingInViewModel(private val mainRepository: MainRepository) : ViewModel() 
                     authCode.postValue(it)
                 }, {
                     Log.d("http-error", it.message.toString())
+                    authCode.postValue(null)
                 })
         )
         return authCode
@@ -129,6 +133,7 @@ class SingInViewModel(private val mainRepository: MainRepository) : ViewModel() 
                     authCodeFacebook.postValue(it)
                 }, {
                     Log.d("http-error", it.message.toString())
+                    authCodeFacebook.postValue(null)
                 })
         )
         return authCodeFacebook

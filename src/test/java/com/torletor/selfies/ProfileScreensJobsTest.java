@@ -171,7 +171,7 @@ public class ProfileScreensJobsTest extends AppTestBase {
     public static class Unknown extends ViewModel {
     }
 
-    /** Rule: 422 answers on the account screens show the server's message, hide the loader, change nothing. */
+    /** Rule: error answers on the account screens show the server's message (or a general one), hide the loader, change nothing. */
     @Test
     public void accountErrorsShowTheServersMessage() {
         String taken = newEmail();
@@ -184,6 +184,11 @@ public class ProfileScreensJobsTest extends AppTestBase {
         assertError(account, "The email has already been taken.");
         assertEquals(email, backend.account(email).email);
         assertEquals("Cid", backend.account(taken).name);
+        // An error page that is not JSON shows a general error.
+        click(account, R.id.error_notification);
+        backend.failNext("profile", 500, "<html>oops</html>");
+        click(account, R.id.button_save_profile);
+        assertError(account, "Something Went Wrong");
 
         click(account, R.id.button_save_pass);
         waitFor(account::isFinishing);

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class ForgotPassActivity extends BaseActivity {
 
-    /** Shown when a request fails or its error answer carries no readable message. */
+    /** Shown when an error answer carries no readable message. */
     private static final String ERROR_MESSAGE = "Something Went Wrong";
     ActivityForgotPassBinding binding;
     private AccauntEditViewModel mViewModel;
@@ -92,12 +92,6 @@ public class ForgotPassActivity extends BaseActivity {
                 binding.editTextPasswordSetting.getText().toString()
         ).observe(
                 this, response -> {
-                    if (response == null) {
-                        showLoad(View.GONE);
-                        showError(ERROR_MESSAGE);
-                        mViewModel.onCleared();
-                        return;
-                    }
                     switch (response.code()) {
                         case 200: {
                             showLoad(View.GONE);

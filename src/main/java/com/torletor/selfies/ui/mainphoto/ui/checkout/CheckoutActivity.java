@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.torletor.selfies.R;
@@ -235,9 +236,10 @@ public class CheckoutActivity extends BaseActivity {
                 try {
                     showLoad(View.GONE);
                     error = gson.fromJson(Objects.requireNonNull(response.errorBody()).string(), ErrorServer.class);
-                    showError(error.getMessage());
-                } catch (IOException e) {
+                    showError(error != null && error.getMessage() != null ? error.getMessage() : "Something Went Wrong");
+                } catch (IOException | JsonParseException e) {
                     showLoad(View.GONE);
+                    showError("Something Went Wrong");
                 }
                 break;
             }

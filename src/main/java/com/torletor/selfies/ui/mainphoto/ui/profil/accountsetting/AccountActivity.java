@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
@@ -30,6 +31,8 @@ import kotlin.jvm.functions.Function0;
  * starts a password reset for the stored account email.
  */
 public class AccountActivity extends BaseActivity {
+    /** Shown when an error answer carries no readable message. */
+    private static final String ERROR_MESSAGE = "Something Went Wrong";
     ActivityAccountBinding binding;
     private AccauntEditViewModel mViewModel;
     @Override
@@ -71,8 +74,7 @@ public class AccountActivity extends BaseActivity {
         mViewModel.profile(binding.editTextName.getText().toString(),binding.editTextEmailSetting.getText().toString(),binding.editTextPasswordSetting.getText().toString()).observe(
                 this, response -> {
 
-                    // Only 200, 404 and 422 are handled. Any other status code matches no case and
-                    // nothing happens.
+                    // 200 is the success; any other status code shows the error body's message.
                     switch (response.code()){
                         case 200:
                             showLoad(View.GONE);
@@ -92,17 +94,18 @@ public class AccountActivity extends BaseActivity {
                             break;
                         case 404:
                         case 422:
-                            // 404 and 422 bodies are parsed as ErrorServer and their message is
-                            // shown. If reading the error body throws IOException, no message is
-                            // shown.
+                        default:
+                            // Error bodies are parsed as ErrorServer and their message is shown. A
+                            // body that can't be read or holds no message shows a general error.
                             Gson gson = new GsonBuilder().create();
                             ErrorServer error = new ErrorServer();
                             try {
                                 showLoad(View.GONE);
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                showError(error.getMessage());
-                            } catch (IOException e) {
+                                showError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                            } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
+                                showError(ERROR_MESSAGE);
                             }
 
                             mViewModel.onCleared();
@@ -131,14 +134,16 @@ public class AccountActivity extends BaseActivity {
                             break;
                         case 404:
                         case 422:
+                        default:
                             Gson gson = new GsonBuilder().create();
                             ErrorServer error = new ErrorServer();
                             try {
                                 showLoad(View.GONE);
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                showError(error.getMessage());
-                            } catch (IOException e) {
+                                showError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                            } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
+                                showError(ERROR_MESSAGE);
                             }
 
                             mViewModel.onCleared();

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.torletor.selfies.R
 import com.torletor.selfies.Utils.Status
 import com.torletor.selfies.api.ApiHelper
@@ -23,6 +24,9 @@ import com.torletor.selfies.ui.login.base.BaseActivity
 import dev.pinkroom.walletconnectkit.WalletConnectKit
 import dev.pinkroom.walletconnectkit.WalletConnectKitConfig
 import java.io.IOException
+
+/** Shown when a request fails or its error answer carries no readable message. */
+private const val ERROR_MESSAGE = "Something Went Wrong"
 
 /**
  * Screen for picking a wallet provider and address, sending both to the server, then refreshing
@@ -104,22 +108,25 @@ class WalletActivity : BaseActivity() {
                         }
                     }
                 }
-                // 404 and 422 are handled identically. Codes other than 200, 404 and 422 produce
-                // no UI change.
+                // 404 and 422 are handled identically; other codes show a general error.
                 404 -> {
                     val gson = GsonBuilder().create()
-                    var pojo = ErrorServer()
+                    var pojo: ErrorServer? = ErrorServer()
                     try {
                         showLoad(View.GONE)
                         pojo = gson.fromJson(
                             response.errorBody()!!.string(),
                             ErrorServer::class.java
                         )
-                        showError(pojo.message)
+                        showError(pojo?.message ?: ERROR_MESSAGE)
                     } catch (e: IOException) {
                         // handle failure to read error
 
                         showLoad(View.GONE)
+                        showError(ERROR_MESSAGE)
+                    } catch (e: JsonParseException) {
+                        showLoad(View.GONE)
+                        showError(ERROR_MESSAGE)
                     }
 
                     // Swaps in fresh LiveData, so the next send returns a new instance rather than
@@ -128,18 +135,22 @@ class WalletActivity : BaseActivity() {
                 }
                 422 -> {
                     val gson = GsonBuilder().create()
-                    var pojo = ErrorServer()
+                    var pojo: ErrorServer? = ErrorServer()
                     try {
                         showLoad(View.GONE)
                         pojo = gson.fromJson(
                             response.errorBody()!!.string(),
                             ErrorServer::class.java
                         )
-                        showError(pojo.message)
+                        showError(pojo?.message ?: ERROR_MESSAGE)
                     } catch (e: IOException) {
                         // handle failure to read error
 
                         showLoad(View.GONE)
+                        showError(ERROR_MESSAGE)
+                    } catch (e: JsonParseException) {
+                        showLoad(View.GONE)
+                        showError(ERROR_MESSAGE)
                     }
 
                     mViewModel!!.onCleared()
@@ -148,6 +159,8 @@ class WalletActivity : BaseActivity() {
 
 
                 else -> {
+                    showLoad(View.GONE)
+                    showError(ERROR_MESSAGE)
                 }
             }
 

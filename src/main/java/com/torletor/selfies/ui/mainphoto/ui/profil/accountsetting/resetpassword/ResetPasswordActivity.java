@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
@@ -28,6 +29,8 @@ import kotlin.jvm.functions.Function0;
  * Password reset step: sends the emailed code, the email and the new password that the user typed.
  */
 public class ResetPasswordActivity extends BaseActivity {
+    /** Shown when an error answer carries no readable message. */
+    private static final String ERROR_MESSAGE = "Something Went Wrong";
     ActivityResetPasswordBinding binding;
     private AccauntEditViewModel mViewModel;
     @Override
@@ -59,7 +62,7 @@ public class ResetPasswordActivity extends BaseActivity {
         mViewModel.resetPasswordCode(binding.editTextCode.getText().toString(),binding.editTextEmailSetting.getText().toString(),binding.editTextPasswordSetting.getText().toString()).observe(
                 this, response -> {
 
-                    // Only 200, 404 and 422 are handled. Any other status code matches no case.
+                    // 200 is the success; any other status code shows the error body's message.
                     switch (response.code()){
                         case 200:
                             showLoad(View.GONE);
@@ -75,16 +78,18 @@ public class ResetPasswordActivity extends BaseActivity {
                             break;
                         case 404:
                         case 422:
-                            // The error body is parsed as ErrorServer and its message is shown. An
-                            // IOException while reading it means no message appears.
+                        default:
+                            // The error body is parsed as ErrorServer and its message is shown. A
+                            // body that can't be read or holds no message shows a general error.
                             Gson gson = new GsonBuilder().create();
                             ErrorServer error = new ErrorServer();
                             try {
                                 showLoad(View.GONE);
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                showError(error.getMessage());
-                            } catch (IOException e) {
+                                showError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                            } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
+                                showError(ERROR_MESSAGE);
                             }
 
                             mViewModel.onCleared();

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
 import com.torletor.selfies.base.ViewModelFactory;
@@ -35,8 +36,6 @@ import java.io.IOException;
  * screen once a token comes back.
  */
 public class CreateAccauntFragment extends BaserFragment implements View.OnTouchListener {
-    /** Shown when a request fails or its error answer carries no readable message. */
-    private static final String ERROR_MESSAGE = "Something Went Wrong";
     private CreateAccauntViewModel mViewModel;
     CreateAccauntFragmentBinding binding;
     NavController navController;
@@ -113,7 +112,7 @@ public class CreateAccauntFragment extends BaserFragment implements View.OnTouch
                 .observe(getViewLifecycleOwner(), it -> {
                             if (it == null) {
                                 getShowLoad(View.GONE);
-                                getShowError(ERROR_MESSAGE);
+                                getShowError(Util.ERROR_MESSAGE);
                                 mViewModel.onCleared();
                                 return;
                             }
@@ -132,10 +131,10 @@ public class CreateAccauntFragment extends BaserFragment implements View.OnTouch
                                         // hidden before reading, so it also closes when the read
                                         // fails.
                                         pojo = gson.fromJson(it.errorBody().string(), ErrorServer.class);
-                                        getShowError(pojo != null && pojo.getMessage() != null ? pojo.getMessage() : ERROR_MESSAGE);
+                                        getShowError(pojo != null && pojo.getMessage() != null ? pojo.getMessage() : Util.ERROR_MESSAGE);
                                     } catch (IOException | JsonParseException e) {
                                         getShowLoad(View.GONE);
-                                        getShowError(ERROR_MESSAGE);
+                                        getShowError(Util.ERROR_MESSAGE);
                                     }
                                     mViewModel.onCleared();
                                     return;

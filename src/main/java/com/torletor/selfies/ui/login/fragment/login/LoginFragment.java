@@ -38,6 +38,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
 import com.torletor.selfies.Utils.SharedPrefManager;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
 import com.torletor.selfies.base.ViewModelFactory;
@@ -59,8 +60,6 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
     private LoginViewModel mViewModel;
     LoginFragmentBinding binding;
     private final static String EMAIL = "email";
-    /** Shown when a request fails or its error answer carries no readable message. */
-    private final static String ERROR_MESSAGE = "Something Went Wrong";
     private CallbackManager callbackManager;
     private Animation shake_button;
     NavController navController;
@@ -301,7 +300,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
         mViewModel.authCode(auth_code).observe(getViewLifecycleOwner(), response -> {
             if (response == null) {
                 getShowLoad(View.GONE);
-                getShowError(ERROR_MESSAGE);
+                getShowError(Util.ERROR_MESSAGE);
                 mViewModel.onCleared();
                 return;
             }
@@ -333,10 +332,10 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                         // if reading throws IOException.
                         getShowLoad(View.GONE);
                         mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                        getShowError(mError != null && mError.getMessage() != null ? mError.getMessage() : ERROR_MESSAGE);
+                        getShowError(mError != null && mError.getMessage() != null ? mError.getMessage() : Util.ERROR_MESSAGE);
                     } catch (IOException | JsonParseException e) {
                         getShowLoad(View.GONE);
-                        getShowError(ERROR_MESSAGE);
+                        getShowError(Util.ERROR_MESSAGE);
                     }
                     mViewModel.onCleared();
                     break;
@@ -351,7 +350,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
         mViewModel.authCodeFacebook(fb_token).observe(getViewLifecycleOwner(), response -> {
             if (response == null) {
                 getShowLoad(View.GONE);
-                getShowError(ERROR_MESSAGE);
+                getShowError(Util.ERROR_MESSAGE);
                 mViewModel.onCleared();
                 return;
             }
@@ -378,10 +377,10 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                     try {
                         getShowLoad(View.GONE);
                         mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                        getShowError(mError != null && mError.getMessage() != null ? mError.getMessage() : ERROR_MESSAGE);
+                        getShowError(mError != null && mError.getMessage() != null ? mError.getMessage() : Util.ERROR_MESSAGE);
                     } catch (IOException | JsonParseException e) {
                         getShowLoad(View.GONE);
-                        getShowError(ERROR_MESSAGE);
+                        getShowError(Util.ERROR_MESSAGE);
                     }
                     mViewModel.onCleared();
                     break;

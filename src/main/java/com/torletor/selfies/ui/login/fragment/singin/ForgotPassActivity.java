@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
 import com.torletor.selfies.base.ViewModelFactory;
@@ -29,8 +30,6 @@ import kotlin.jvm.functions.Function0;
  */
 public class ForgotPassActivity extends BaseActivity {
 
-    /** Shown when an error answer carries no readable message. */
-    private static final String ERROR_MESSAGE = "Something Went Wrong";
     ActivityForgotPassBinding binding;
     private AccauntEditViewModel mViewModel;
     /**
@@ -116,10 +115,10 @@ public class ForgotPassActivity extends BaseActivity {
                                 // once. A body that can't be read or holds no message shows a
                                 // general error.
                                 error = gson.fromJson(Objects.requireNonNull(response.errorBody()).string(), ErrorServer.class);
-                                showError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                                showError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                             } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
-                                showError(ERROR_MESSAGE);
+                                showError(Util.ERROR_MESSAGE);
                             }
                             mViewModel.onCleared();
                             break;

@@ -38,6 +38,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
 import com.torletor.selfies.Utils.SharedPrefManager;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
 import com.torletor.selfies.base.ViewModelFactory;
@@ -58,8 +59,6 @@ import java.util.Objects;
  */
 public class SingInFragment extends BaserFragment implements View.OnTouchListener {
     private static final String EMAIL = "email";
-    /** Shown when a request fails or its error answer carries no readable message. */
-    private static final String ERROR_MESSAGE = "Something Went Wrong";
     SingInFragmentBinding binding;
 
     private CallbackManager callbackManager;
@@ -236,7 +235,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                 this, response -> {
                     if (response == null) {
                         getShowLoad(View.GONE);
-                        getShowError(ERROR_MESSAGE);
+                        getShowError(Util.ERROR_MESSAGE);
                         mViewModel.onCleared();
                         return;
                     }
@@ -260,10 +259,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                             try {
                                 getShowLoad(View.GONE);
                                 error = gson.fromJson(Objects.requireNonNull(response.errorBody()).string(), ErrorServer.class);
-                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                             } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
-                                getShowError(ERROR_MESSAGE);
+                                getShowError(Util.ERROR_MESSAGE);
                             }
                             mViewModel.onCleared();
                             break;
@@ -298,7 +297,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                 getViewLifecycleOwner(), response -> {
                     if (response == null) {
                         getShowLoad(View.GONE);
-                        getShowError(ERROR_MESSAGE);
+                        getShowError(Util.ERROR_MESSAGE);
                         mViewModel.onCleared();
                         return;
                     }
@@ -334,10 +333,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                                 assert response.errorBody() != null;
 
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                             } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
-                                getShowError(ERROR_MESSAGE);
+                                getShowError(Util.ERROR_MESSAGE);
                             }
                             mViewModel.onCleared();
                             break;
@@ -356,7 +355,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                 getViewLifecycleOwner(), response -> {
                     if (response == null) {
                         getShowLoad(View.GONE);
-                        getShowError(ERROR_MESSAGE);
+                        getShowError(Util.ERROR_MESSAGE);
                         mViewModel.onCleared();
                         return;
                     }
@@ -391,10 +390,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                                 assert response.errorBody() != null;
 
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                             } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
-                                getShowError(ERROR_MESSAGE);
+                                getShowError(Util.ERROR_MESSAGE);
                             }
                             mViewModel.onCleared();
                             break;
@@ -413,7 +412,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                 getViewLifecycleOwner(), response -> {
                     if (response == null) {
                         getShowLoad(View.GONE);
-                        getShowError(ERROR_MESSAGE);
+                        getShowError(Util.ERROR_MESSAGE);
                         mViewModel.onCleared();
                         return;
                     }
@@ -445,10 +444,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                                 assert response.errorBody() != null;
 
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                             } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
-                                getShowError(ERROR_MESSAGE);
+                                getShowError(Util.ERROR_MESSAGE);
                             }
                             mViewModel.onCleared();
                             break;

@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.torletor.selfies.R;
 import com.torletor.selfies.Utils.SharedPrefManager;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
 import com.torletor.selfies.base.ViewModelFactory;
@@ -236,10 +237,10 @@ public class CheckoutActivity extends BaseActivity {
                 try {
                     showLoad(View.GONE);
                     error = gson.fromJson(Objects.requireNonNull(response.errorBody()).string(), ErrorServer.class);
-                    showError(error != null && error.getMessage() != null ? error.getMessage() : "Something Went Wrong");
+                    showError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                 } catch (IOException | JsonParseException e) {
                     showLoad(View.GONE);
-                    showError("Something Went Wrong");
+                    showError(Util.ERROR_MESSAGE);
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.google.gson.Gson
+import com.torletor.selfies.Utils.Util
 import com.torletor.selfies.model.SuccessAnswer
 import com.torletor.selfies.model.mycollection.MyCollection
 import com.torletor.selfies.repository.MainRepository
@@ -14,8 +14,6 @@ import com.torletor.selfies.repository.MainRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-
-import okhttp3.ResponseBody
 
 import retrofit2.Response
 
@@ -44,8 +42,7 @@ class MyCollectionViewModel(private val mainRepository: MainRepository) : ViewMo
                     Log.d("http-error",it.message.toString())
                     // No answer (e.g. no connection): the screen gets an error answer with the
                     // failure's text, and hides its loader and shows the text as for the server's.
-                    recent.postValue(Response.error(500, ResponseBody.create(null,
-                        Gson().toJson(mapOf("message" to (it.localizedMessage ?: it.toString()))))))
+                    recent.postValue(Util.errorAnswer(500, it.localizedMessage ?: it.toString()))
                 }
             )
         )
@@ -72,8 +69,7 @@ class MyCollectionViewModel(private val mainRepository: MainRepository) : ViewMo
                 {setNft.postValue(it)
                 },{
                     Log.d("http-error",it.message.toString())
-                    setNft.postValue(Response.error(500, ResponseBody.create(null,
-                        Gson().toJson(mapOf("message" to (it.localizedMessage ?: it.toString()))))))
+                    setNft.postValue(Util.errorAnswer(500, it.localizedMessage ?: it.toString()))
                 }
             )
         )

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.torletor.selfies.Utils.Util
 import com.torletor.selfies.model.ResetPassword
 import com.torletor.selfies.model.User
 import com.torletor.selfies.repository.MainRepository
@@ -13,9 +14,6 @@ import com.torletor.selfies.repository.MainRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-
-import okhttp3.MediaType
-import okhttp3.ResponseBody
 
 import retrofit2.Response
 
@@ -58,9 +56,9 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
                 .subscribe({
                     resetPasswordCode.postValue(it)
                 }, {
-                // A network error reaches the observers as failed() does.
+                // A network error reaches the observers as Util.errorAnswer, a 422 with a message.
                 Log.d("http-error", it.message.toString())
-                resetPasswordCode.value = failed()
+                resetPasswordCode.value = Util.errorAnswer(422, Util.ERROR_MESSAGE)
             })
         )
 
@@ -78,7 +76,7 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
                     resetPassword.postValue(it)
                 }, {
                     Log.d("http-error", it.message.toString())
-                    resetPassword.value = failed()
+                    resetPassword.value = Util.errorAnswer(422, Util.ERROR_MESSAGE)
                 })
         )
 
@@ -86,7 +84,7 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
     }
 
     /**
-     * Same contract as resetPasswordCode: the raw Response on success, failed() on a network error.
+     * Same contract as resetPasswordCode: the raw Response on success, that 422 on a network error.
      */
     fun profile(
         name: String,
@@ -101,18 +99,11 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
                     profile.postValue(it)
                 }, {
                     Log.d("http-error", it.stackTrace.toString())
-                    profile.value = failed()
+                    profile.value = Util.errorAnswer(422, Util.ERROR_MESSAGE)
                 })
         )
 
         return profile
     }
-
-    /**
-     * What a request that got no answer gives its observers: a 422 with a message, which they
-     * show as they show the server's own.
-     */
-    private fun <T> failed(): Response<T> = Response.error(422,
-        ResponseBody.create(MediaType.parse("application/json"), "{\"message\":\"Something Went Wrong\"}"))
 
 }

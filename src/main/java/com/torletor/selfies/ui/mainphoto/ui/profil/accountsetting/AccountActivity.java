@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.torletor.selfies.R;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
 import com.torletor.selfies.base.ViewModelFactory;
@@ -31,8 +32,6 @@ import kotlin.jvm.functions.Function0;
  * starts a password reset for the stored account email.
  */
 public class AccountActivity extends BaseActivity {
-    /** Shown when an error answer carries no readable message. */
-    private static final String ERROR_MESSAGE = "Something Went Wrong";
     ActivityAccountBinding binding;
     private AccauntEditViewModel mViewModel;
     @Override
@@ -102,10 +101,10 @@ public class AccountActivity extends BaseActivity {
                             try {
                                 showLoad(View.GONE);
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                showError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                                showError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                             } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
-                                showError(ERROR_MESSAGE);
+                                showError(Util.ERROR_MESSAGE);
                             }
 
                             mViewModel.onCleared();
@@ -140,10 +139,10 @@ public class AccountActivity extends BaseActivity {
                             try {
                                 showLoad(View.GONE);
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                showError(error != null && error.getMessage() != null ? error.getMessage() : ERROR_MESSAGE);
+                                showError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                             } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
-                                showError(ERROR_MESSAGE);
+                                showError(Util.ERROR_MESSAGE);
                             }
 
                             mViewModel.onCleared();

@@ -14,6 +14,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.torletor.selfies.R
 import com.torletor.selfies.Utils.Status
+import com.torletor.selfies.Utils.Util
 import com.torletor.selfies.api.ApiHelper
 import com.torletor.selfies.api.RetrofitClient
 import com.torletor.selfies.base.ViewModelFactory
@@ -24,9 +25,6 @@ import com.torletor.selfies.ui.login.base.BaseActivity
 import dev.pinkroom.walletconnectkit.WalletConnectKit
 import dev.pinkroom.walletconnectkit.WalletConnectKitConfig
 import java.io.IOException
-
-/** Shown when a request fails or its error answer carries no readable message. */
-private const val ERROR_MESSAGE = "Something Went Wrong"
 
 /**
  * Screen for picking a wallet provider and address, sending both to the server, then refreshing
@@ -118,15 +116,15 @@ class WalletActivity : BaseActivity() {
                             response.errorBody()!!.string(),
                             ErrorServer::class.java
                         )
-                        showError(pojo?.message ?: ERROR_MESSAGE)
+                        showError(pojo?.message ?: Util.ERROR_MESSAGE)
                     } catch (e: IOException) {
                         // handle failure to read error
 
                         showLoad(View.GONE)
-                        showError(ERROR_MESSAGE)
+                        showError(Util.ERROR_MESSAGE)
                     } catch (e: JsonParseException) {
                         showLoad(View.GONE)
-                        showError(ERROR_MESSAGE)
+                        showError(Util.ERROR_MESSAGE)
                     }
 
                     // Swaps in fresh LiveData, so the next send returns a new instance rather than
@@ -142,15 +140,15 @@ class WalletActivity : BaseActivity() {
                             response.errorBody()!!.string(),
                             ErrorServer::class.java
                         )
-                        showError(pojo?.message ?: ERROR_MESSAGE)
+                        showError(pojo?.message ?: Util.ERROR_MESSAGE)
                     } catch (e: IOException) {
                         // handle failure to read error
 
                         showLoad(View.GONE)
-                        showError(ERROR_MESSAGE)
+                        showError(Util.ERROR_MESSAGE)
                     } catch (e: JsonParseException) {
                         showLoad(View.GONE)
-                        showError(ERROR_MESSAGE)
+                        showError(Util.ERROR_MESSAGE)
                     }
 
                     mViewModel!!.onCleared()
@@ -160,7 +158,7 @@ class WalletActivity : BaseActivity() {
 
                 else -> {
                     showLoad(View.GONE)
-                    showError(ERROR_MESSAGE)
+                    showError(Util.ERROR_MESSAGE)
                 }
             }
 

@@ -5,14 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torletor.selfies.Utils.Resource
+import com.torletor.selfies.Utils.Util
 import com.torletor.selfies.model.userdata.UserData
 import com.torletor.selfies.model.wallets.Wallets
 import com.torletor.selfies.repository.MainRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
-import okhttp3.ResponseBody
 import retrofit2.Response
 
 class WalletViewModel(private val mainRepository: MainRepository) : ViewModel() {
@@ -56,8 +55,7 @@ class WalletViewModel(private val mainRepository: MainRepository) : ViewModel() 
                 .subscribe(
                     { response -> walletsLiveData.postValue(response) },
                     { error -> Log.d("http-error", error.message.toString())
-                        walletsLiveData.value = Response.error(422, ResponseBody.create(
-                            MediaType.parse("application/json"), "{\"message\":\"Something Went Wrong\"}")) })
+                        walletsLiveData.value = Util.errorAnswer(422, Util.ERROR_MESSAGE) })
 
 
         )

@@ -6,15 +6,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.google.gson.Gson
+import com.torletor.selfies.Utils.Util
 import com.torletor.selfies.model.mycollection.MyCollection
 import com.torletor.selfies.repository.MainRepository
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-
-import okhttp3.ResponseBody
 
 import retrofit2.Response
 
@@ -51,8 +49,7 @@ class CollectionUserViewModel (private val mainRepository: MainRepository) : Vie
                     Log.d("http-error", it.message.toString())
                     // No answer (e.g. no connection): the screen gets an error answer with the
                     // failure's text, and hides its loader and shows the text as for the server's.
-                    recent.postValue(Response.error(500, ResponseBody.create(null,
-                        Gson().toJson(mapOf("message" to (it.localizedMessage ?: it.toString()))))))
+                    recent.postValue(Util.errorAnswer(500, it.localizedMessage ?: it.toString()))
                 })
         )
 

@@ -248,7 +248,7 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
          }
 
 
-        getUser_2();
+        loadUser();
 
     }
 
@@ -306,7 +306,7 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
     protected void onResume() {
         super.onResume();
 
-            getUser_2();
+            loadUser();
 
 
             // The dialog is shown once, then the counter is reset. A value of 1 in getDbApp()
@@ -425,7 +425,7 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
         return image;
     }
 
-    private void getUser_2() {
+    private void loadUser() {
 
         showLoad(View.VISIBLE);
         mViewModel.getUser().observe(this, userModelResource -> {

@@ -461,17 +461,17 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
 
                                     // Wallet.toString() is split on commas and the field is split
                                     // on "=". For example, "Wallet(id=7, user=3, address=x1,
-                                    // net=a, type=b)" gives mas[2] " address=x1" and ids[1] "x1".
+                                    // net=a, type=b)" gives fields[2] " address=x1" and pair[1] "x1".
                                     // A value that itself holds a comma or "=" shifts or cuts the
                                     // fields, and any resulting exception leaves an empty string.
-                                    String mas[] = wallet.toString().split(",");
-                                    Log.e("Error_sub", mas[2]);
+                                    String fields[] = wallet.toString().split(",");
+                                    Log.e("Error_sub", fields[2]);
 
-                                    String ids[] = mas[2].split("=");
-                                    Log.e("Error_sub", ids[1]);
+                                    String pair[] = fields[2].split("=");
+                                    Log.e("Error_sub", pair[1]);
 
 
-                                    SingletonClassApp.getInstance().wallet = ids[1];
+                                    SingletonClassApp.getInstance().wallet = pair[1];
 
                                 } catch (Exception e) {
                                     SingletonClassApp.getInstance().wallet = "";
@@ -479,14 +479,14 @@ public class MainPhotoActivity extends BaseActivity implements ConnectionReceive
                                 }
 
                                 try {
-                                    String mas[] = wallet.toString().split(",");
-                                    Log.e("Error_sub", mas[2]);
+                                    String fields[] = wallet.toString().split(",");
+                                    Log.e("Error_sub", fields[2]);
 
-                                    String ids[] = mas[4].split("=");
-                                    Log.e("Error_sub", ids[1]);
+                                    String pair[] = fields[4].split("=");
+                                    Log.e("Error_sub", pair[1]);
 
 
-                                    SingletonClassApp.getInstance().type = ids[1];
+                                    SingletonClassApp.getInstance().type = pair[1];
 
                                 } catch (Exception e) {
                                     SingletonClassApp.getInstance().type = "";

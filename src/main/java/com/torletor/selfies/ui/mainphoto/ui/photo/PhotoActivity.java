@@ -292,7 +292,7 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
 
     private void setAvatar (File file){
 
-        presenter.attachView((SetAvatarView)this);
+        presenter.attachView(this);
 
         RequestBody requestFile = RequestBody.create(MediaType.parse("image"), file);
 

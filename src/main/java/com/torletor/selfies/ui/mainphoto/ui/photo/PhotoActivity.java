@@ -92,12 +92,12 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
     }
 
     public void setClick(){
-        binding.FlipLeft.setOnClickListener(dato->{
+        binding.FlipLeft.setOnClickListener(v->{
             binding.photoSet.flipImageHorizontally();
             img_history.add(binding.photoSet.getCroppedImage());
         });
 
-        binding.FlipRight.setOnClickListener(dato -> {
+        binding.FlipRight.setOnClickListener(v -> {
             binding.photoSet.flipImageVertically();
             img_history.add(binding.photoSet.getCroppedImage());
         });
@@ -106,24 +106,24 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
         // touch event, not only on press.
         binding.buttonCartoon.setOnTouchListener(PhotoActivity.this);
 
-        binding.buttonCartoon.setOnClickListener(dato->{
+        binding.buttonCartoon.setOnClickListener(v->{
             // The static field is set before startActivity so CheckoutActivity can read it on
             // creation.
             CheckoutActivity.bitmap = binding.photoSet.getCroppedImage();
             startActivity(new Intent(PhotoActivity.this, CheckoutActivity.class));
         });
 
-        binding.TrunLeft.setOnClickListener(dato->{
+        binding.TrunLeft.setOnClickListener(v->{
             binding.photoSet.rotateImage((int)(binding.photoSet.getRotation()-90));
             img_history.add(binding.photoSet.getCroppedImage());
         });
 
-        binding.TrunRight.setOnClickListener(dato->{
+        binding.TrunRight.setOnClickListener(v->{
             binding.photoSet.rotateImage((int)(binding.photoSet.getRotation()+90));
             img_history.add(binding.photoSet.getCroppedImage());
         });
 
-        binding.crop.setOnClickListener(dato->{
+        binding.crop.setOnClickListener(v->{
             Bitmap img = binding.photoSet.getCroppedImage();
             showSnapshot(img);
             img_history.add(binding.photoSet.getCroppedImage());
@@ -141,7 +141,7 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
         // Steps back with wrap-around. From position 0 it jumps to size and then shows size-1.
         // With 3 entries the clicks show 2, 1, 0, then 2 again. With one entry or none, the
         // position is set to size but no image changes.
-        binding.imageLeftImg.setOnClickListener(dato->{
+        binding.imageLeftImg.setOnClickListener(v->{
 
             Log.e("history-l", history_size + " " + history_position);
 
@@ -157,7 +157,7 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
             }
         });
 
-        binding.imageRightImg.setOnClickListener(dato->{
+        binding.imageRightImg.setOnClickListener(v->{
 
             try {
 

@@ -261,10 +261,10 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
         {
             Uri src_uri = uri;
 
-            File direct1 = new File(getFilesDir() + "/ImgAvatar");
+            File dest_dir = new File(getFilesDir() + "/ImgAvatar");
 
-            if(!direct1.exists()) {
-                direct1.mkdirs();
+            if(!dest_dir.exists()) {
+                dest_dir.mkdirs();
             }
 
             File src_file = new File(src_uri.getPath());
@@ -273,7 +273,7 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
 
             // The name comes from the source path with ".PDF" lowercased. An existing file of that
             // name is replaced.
-            File dest_file  = new File(direct1.getAbsolutePath(), fileName.replace(".PDF",".pdf"));
+            File dest_file  = new File(dest_dir.getAbsolutePath(), fileName.replace(".PDF",".pdf"));
             if(dest_file.exists())
                 dest_file.delete();
 
@@ -283,9 +283,9 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
             copyInputStreamToFile(in, dest_file);
 
         }
-        catch(FileNotFoundException fnfe1)
+        catch(FileNotFoundException e)
         {
-            fnfe1.printStackTrace();
+            e.printStackTrace();
         }
 
     }
@@ -380,8 +380,8 @@ public class PhotoActivity  extends BaseActivity implements SetAvatarView, Basic
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.shake);
-        v.startAnimation(animation1);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.shake);
+        v.startAnimation(animation);
         return false;
     }
 }

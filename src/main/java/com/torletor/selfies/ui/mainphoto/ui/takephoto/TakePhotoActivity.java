@@ -447,11 +447,11 @@ public class TakePhotoActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.sheet_img, null);
         mBottomSheetDialog = new BottomSheetDialog(this);
         mBottomSheetDialog.setContentView(view);
-        view.findViewById(R.id.btn_card_pay).setOnClickListener(view1 -> {
+        view.findViewById(R.id.btn_card_pay).setOnClickListener(v -> {
             openImgActivityForResult();
             mBottomSheetDialog.dismiss();
         });
-        view.findViewById(R.id.btn_google_pay).setOnClickListener(view1 -> {
+        view.findViewById(R.id.btn_google_pay).setOnClickListener(v -> {
             openSomeActivityForResult();
             mBottomSheetDialog.dismiss();
         });

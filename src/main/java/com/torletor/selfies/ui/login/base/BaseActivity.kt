@@ -73,9 +73,9 @@ abstract class BaseActivity : AppCompatActivity(), BasicView {
         // The transparent window background lets the layout's own shape show.
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val body = dialog.findViewById<View>(R.id.body) as TextView
-        val textMessage = dialog.findViewById<View>(R.id.text_message) as TextView
-        val imageDialog = dialog.findViewById<View>(R.id.image_dialog) as ImageView
+        val body = dialog.findViewById<TextView>(R.id.body)
+        val textMessage = dialog.findViewById<TextView>(R.id.text_message)
+        val imageDialog = dialog.findViewById<ImageView>(R.id.image_dialog)
 
         body.text = title
         textMessage.text = message_dialog
@@ -83,7 +83,7 @@ abstract class BaseActivity : AppCompatActivity(), BasicView {
 
         imageDialog.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fadein))
 
-        (dialog.findViewById<View>(R.id.yesBtn) as Button).setOnClickListener {
+        dialog.findViewById<Button>(R.id.yesBtn).setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -102,9 +102,9 @@ abstract class BaseActivity : AppCompatActivity(), BasicView {
         val window = dialog.window
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val text_email = dialog.findViewById(R.id.text_message) as EditText
-        (dialog.findViewById<View>(R.id.image_dialog) as ImageView).startAnimation(AnimationUtils.loadAnimation(this, R.anim.fadein))
-        (dialog.findViewById<View>(R.id.yesBtn) as Button).setOnClickListener {
+        val text_email = dialog.findViewById<EditText>(R.id.text_message)
+        dialog.findViewById<ImageView>(R.id.image_dialog).startAnimation(AnimationUtils.loadAnimation(this, R.anim.fadein))
+        dialog.findViewById<Button>(R.id.yesBtn).setOnClickListener {
             run {
                 callBack.onDialogImageRunClick(text_email.text.toString())
                 dialog.dismiss()

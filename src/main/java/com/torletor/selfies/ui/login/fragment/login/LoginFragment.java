@@ -93,7 +93,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
             token_fb = fb_access_token.getToken();
             fb_logged = isLoggedIn;
         }
-        binding.loginButton.setReadPermissions(Arrays.asList("email"));
+        binding.loginButton.setReadPermissions(Arrays.asList(EMAIL));
         callbackManager = CallbackManager.Factory.create();
 
         // Results of the Facebook login arrive here through callbackManager. Only
@@ -291,11 +291,11 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
     }
 
     /**
-     * 0 equals View.VISIBLE, so the loader is shown until a response arrives. Any status but 200,
-     * or a failed request (null), hides it and shows an error.
+     * The loader is shown until a response arrives. Any status but 200, or a failed request
+     * (null), hides it and shows an error.
      */
     private void authCode(String auth_code) {
-        getShowLoad(0);
+        getShowLoad(View.VISIBLE);
 
         mViewModel.authCode(auth_code).observe(getViewLifecycleOwner(), response -> {
             if (response == null) {
@@ -345,7 +345,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
     }
 
     private void authCodeFacebook(String fb_token) {
-        getShowLoad(0);
+        getShowLoad(View.VISIBLE);
 
         mViewModel.authCodeFacebook(fb_token).observe(getViewLifecycleOwner(), response -> {
             if (response == null) {

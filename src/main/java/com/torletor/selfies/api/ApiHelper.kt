@@ -37,12 +37,12 @@ class ApiHelper(private val apiService: ApiService) {
         return apiService.paymentIntent(amount)
     }
 
-    fun authCode(email: String): Observable<Response<User>> {
-        return apiService.authCode(email)
+    fun authCode(serverAuthCode: String): Observable<Response<User>> {
+        return apiService.authCode(serverAuthCode)
     }
 
-    fun authCodeFacebook(email: String): Observable<Response<User>> {
-        return apiService.authCodeFacebook(email)
+    fun authCodeFacebook(accessToken: String): Observable<Response<User>> {
+        return apiService.authCodeFacebook(accessToken)
     }
 
     fun register(name: String, email: String, pass: String): Observable<Response<User>> {

@@ -36,12 +36,12 @@ class MainRepository(private val apiHelper: ApiHelper){
     fun checkPayment(id: String) : Observable<Response<CoinBaseStatus>>  = apiHelper.checkPayment(id)
     fun wallets(mail: String,pass: String) : Observable<Response<Wallets>>  = apiHelper.wallets(mail,pass)
 
-    fun authCode(mail: String) : Observable<Response<User>>  = apiHelper.authCode(mail)
+    fun authCode(serverAuthCode: String) : Observable<Response<User>>  = apiHelper.authCode(serverAuthCode)
     /**
      * The amount string is forwarded unformatted and unchecked.
      */
     fun paymentIntent(amount: String) : Observable<Response<StripeModel>>  = apiHelper.paymentIntent(amount)
-    fun authCodeFacebook(mail: String) : Observable<Response<User>>  = apiHelper.authCodeFacebook(mail)
+    fun authCodeFacebook(accessToken: String) : Observable<Response<User>>  = apiHelper.authCodeFacebook(accessToken)
     fun forgotPassword(mail: String) : Observable<Response<ResetPassword>>  = apiHelper.forgotPassword(mail)
     fun passwordReset(code: String, mail: String, pass: String) : Observable<Response<ResetPassword>>  = apiHelper.passwordReset(code,mail,pass)
     fun register(name: String, mail: String, pass: String) : Observable<Response<User>>  = apiHelper.register(name, mail, pass)

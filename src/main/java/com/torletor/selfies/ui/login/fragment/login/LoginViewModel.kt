@@ -46,9 +46,9 @@ class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
     /**
      * A failure is logged and posts null.
      */
-    fun authCodeFacebook(mail: String): LiveData<Response<User>> {
+    fun authCodeFacebook(accessToken: String): LiveData<Response<User>> {
         compositeDisposable.add(
-            mainRepository.authCodeFacebook(mail)
+            mainRepository.authCodeFacebook(accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -61,9 +61,9 @@ class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
         return authCodeFacebook
     }
 
-    fun authCode(mail: String): LiveData<Response<User>> {
+    fun authCode(serverAuthCode: String): LiveData<Response<User>> {
         compositeDisposable.add(
-            mainRepository.authCode(mail)
+            mainRepository.authCode(serverAuthCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

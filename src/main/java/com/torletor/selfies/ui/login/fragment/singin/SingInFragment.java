@@ -141,8 +141,6 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
             @Override
             public void onSuccess(LoginResult loginResult) {
                 Log.e("fffff2", "Facebook login successful");
-                // The Facebook access token travels in the parameter named serverAuthCode of
-                // authCodeFacebook.
                 String token = loginResult.getAccessToken().getToken();
                 authCodeFacebook(token);
             }
@@ -404,10 +402,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
 
     }
 
-    private void authCodeFacebook(String serverAuthCode) {
+    private void authCodeFacebook(String accessToken) {
         getShowLoad(View.VISIBLE);
         mViewModel.authCodeFacebook(
-                serverAuthCode
+                accessToken
         ).observe(
                 getViewLifecycleOwner(), response -> {
                     if (response == null) {

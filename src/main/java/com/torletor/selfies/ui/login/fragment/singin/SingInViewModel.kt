@@ -109,9 +109,9 @@ class SingInViewModel(private val mainRepository: MainRepository) : ViewModel() 
         return login
     }
 
-    fun authCode(mail: String): LiveData<Response<User>> {
+    fun authCode(serverAuthCode: String): LiveData<Response<User>> {
         compositeDisposable.add(
-            mainRepository.authCode(mail)
+            mainRepository.authCode(serverAuthCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -124,9 +124,9 @@ class SingInViewModel(private val mainRepository: MainRepository) : ViewModel() 
         return authCode
     }
 
-    fun authCodeFacebook(mail: String): LiveData<Response<User>> {
+    fun authCodeFacebook(accessToken: String): LiveData<Response<User>> {
         compositeDisposable.add(
-            mainRepository.authCodeFacebook(mail)
+            mainRepository.authCodeFacebook(accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -29,8 +29,8 @@ class ApiHelper(private val apiService: ApiService) {
         return apiService.checkPayment(id)
     }
 
-    fun wallets(email: String, pass: String): Observable<Response<Wallets>> {
-        return apiService.wallets(email, pass)
+    fun wallets(type: String, serviceId: String): Observable<Response<Wallets>> {
+        return apiService.wallets(type, serviceId)
     }
 
     fun paymentIntent(amount: String): Observable<Response<StripeModel>> {

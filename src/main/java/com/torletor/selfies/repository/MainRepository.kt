@@ -34,7 +34,7 @@ class MainRepository(private val apiHelper: ApiHelper){
      */
     fun getCheckOutUrl(mint_priority: String,debug_payment_1: String) : Observable<Response<CoinBasePay>>  = apiHelper.getCheckOutUrl(mint_priority,debug_payment_1)
     fun checkPayment(id: String) : Observable<Response<CoinBaseStatus>>  = apiHelper.checkPayment(id)
-    fun wallets(mail: String,pass: String) : Observable<Response<Wallets>>  = apiHelper.wallets(mail,pass)
+    fun wallets(type: String,serviceId: String) : Observable<Response<Wallets>>  = apiHelper.wallets(type,serviceId)
 
     fun authCode(serverAuthCode: String) : Observable<Response<User>>  = apiHelper.authCode(serverAuthCode)
     /**

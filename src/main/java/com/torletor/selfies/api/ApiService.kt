@@ -104,7 +104,7 @@ interface ApiService {
     @Headers("Accept: application/json")
     @FormUrlEncoded
     fun passwordReset(
-        @Field("code") name: String?, @Field("email") email: String?, @Field("password") password: String?
+        @Field("code") code: String?, @Field("email") email: String?, @Field("password") password: String?
     ): Observable<Response<ResetPassword>>
 
     @POST("profile")

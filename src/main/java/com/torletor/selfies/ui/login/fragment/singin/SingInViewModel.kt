@@ -70,13 +70,13 @@ class SingInViewModel(private val mainRepository: MainRepository) : ViewModel() 
     }
 
     /**
-     * This asks for a reset through forgotPassword using name. Its result is kept apart from the
+     * This asks for a reset through forgotPassword using email. Its result is kept apart from the
      * code step.
      */
-    fun resetPassword(name: String): LiveData<Response<ResetPassword>> {
+    fun resetPassword(email: String): LiveData<Response<ResetPassword>> {
 
         compositeDisposable.add(
-            mainRepository.forgotPassword(name)
+            mainRepository.forgotPassword(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -43,8 +43,7 @@ public class ForgotPassActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = ActivityForgotPassBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
 
         setupViewModel();
         setClick();

@@ -141,8 +141,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
             @Override
             public void onSuccess(LoginResult loginResult) {
                 Log.e("fffff2", "Facebook login successful");
-                String token = loginResult.getAccessToken().getToken();
-                authCodeFacebook(token);
+                authCodeFacebook(loginResult.getAccessToken().getToken());
             }
 
             @Override
@@ -303,8 +302,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                         case 200: {
                             // requireNonNull throws on a 200 with no body. A 200 whose token is
                             // null does nothing.
-                            boolean start = Objects.requireNonNull(response.body()).getData().getToken() != null;
-                            if (start) {
+                            if (Objects.requireNonNull(response.body()).getData().getToken() != null) {
                                 try {
                                     Log.d("token1", "token received");
                                     // The token is kept both in the in-memory singleton and in
@@ -361,8 +359,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                         case 200: {
                             // Same token handling as sendLogin, but only for the Google auth code
                             // exchange.
-                            boolean start = Objects.requireNonNull(response.body()).getData().getToken() != null;
-                            if (start) {
+                            if (Objects.requireNonNull(response.body()).getData().getToken() != null) {
                                 try {
                                     Log.d("token1", "token received");
                                     SingletonClassApp.getInstance().bearer_token = Objects.requireNonNull(response.body()).getData().getToken();
@@ -416,8 +413,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                     }
                     switch (response.code()) {
                         case 200: {
-                            boolean start = Objects.requireNonNull(response.body()).getData().getToken() != null;
-                            if (start) {
+                            if (Objects.requireNonNull(response.body()).getData().getToken() != null) {
                                 try {
                                     Log.d("token1", "token received");
                                     // The Facebook route stores the token only in the singleton

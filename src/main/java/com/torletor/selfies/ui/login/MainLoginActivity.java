@@ -68,7 +68,7 @@ public class MainLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void showInternetError(Function0<Unit> function0) {
+    public void showInternetError(Function0<Unit> onRefreshResponse) {
 
     }
 }

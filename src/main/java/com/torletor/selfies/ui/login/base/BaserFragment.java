@@ -45,12 +45,12 @@ public abstract class BaserFragment extends Fragment {
     abstract public View provideFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
 
-    public void getShowError(String s) {
-        currentActivity.showError(s);
+    public void getShowError(String message) {
+        currentActivity.showError(message);
     }
 
-    public void getShowLoad(int s) {
-        currentActivity.showLoad(s);
+    public void getShowLoad(int visible) {
+        currentActivity.showLoad(visible);
     }
 
     public void ExitMain() {

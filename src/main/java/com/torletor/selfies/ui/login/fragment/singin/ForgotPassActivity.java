@@ -65,7 +65,7 @@ public class ForgotPassActivity extends BaseActivity {
     }
 
     @Override
-    public void showInternetError(Function0<Unit> function0) {
+    public void showInternetError(Function0<Unit> onRefreshResponse) {
 
     }
 

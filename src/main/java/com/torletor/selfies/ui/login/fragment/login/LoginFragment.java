@@ -186,12 +186,12 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
         mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
         mGoogleSignInClient.signOut();
 
-        binding.btnLoginGoogle.setOnClickListener(view -> openSomeActivityForResult());
+        binding.btnLoginGoogle.setOnClickListener(view -> openGoogleSignIn());
     }
 
-    public void openSomeActivityForResult() {
+    public void openGoogleSignIn() {
         Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-        someActivityResultLauncher.launch(signInIntent);
+        googleSignInLauncher.launch(signInIntent);
 
     }
 
@@ -199,7 +199,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
      * Registered as a field initializer because launchers must be registered before the fragment
      * reaches STARTED.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> googleSignInLauncher = registerForActivityResult(
 
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {

@@ -68,7 +68,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
      * registerForActivityResult must be called before the fragment is created, which is why the
      * launcher is a field initializer and not set up in onActivityCreated.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> googleSignInLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -170,12 +170,12 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
         // onTouch returns false, so the click listener still fires after the shake animation
         // starts.
         binding.btnLoginGoogle3.setOnTouchListener(this);
-        binding.btnLoginGoogle3.setOnClickListener(view -> openSomeActivityForResult());
+        binding.btnLoginGoogle3.setOnClickListener(view -> openGoogleSignIn());
     }
 
-    public void openSomeActivityForResult () {
+    public void openGoogleSignIn () {
         Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-        someActivityResultLauncher.launch(signInIntent);
+        googleSignInLauncher.launch(signInIntent);
     }
 
     @Override

@@ -124,14 +124,14 @@ public class CreateAccauntFragment extends BaserFragment implements View.OnTouch
                                 case 500:
                                 default:
                                     Gson gson = new GsonBuilder().create();
-                                    ErrorServer pojo = new ErrorServer();
+                                    ErrorServer error = new ErrorServer();
                                     try {
                                         getShowLoad(View.GONE);
                                         // The response body can be read only once. The loader is
                                         // hidden before reading, so it also closes when the read
                                         // fails.
-                                        pojo = gson.fromJson(it.errorBody().string(), ErrorServer.class);
-                                        getShowError(pojo != null && pojo.getMessage() != null ? pojo.getMessage() : Util.ERROR_MESSAGE);
+                                        error = gson.fromJson(it.errorBody().string(), ErrorServer.class);
+                                        getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                                     } catch (IOException | JsonParseException e) {
                                         getShowLoad(View.GONE);
                                         getShowError(Util.ERROR_MESSAGE);

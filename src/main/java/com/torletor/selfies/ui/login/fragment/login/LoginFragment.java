@@ -326,13 +326,13 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                 case 500:
                 default:
                     Gson gson = new GsonBuilder().create();
-                    ErrorServer mError = new ErrorServer();
+                    ErrorServer error = new ErrorServer();
                     try {
                         // The loader is hidden before the error body is read, so it is gone even
                         // if reading throws IOException.
                         getShowLoad(View.GONE);
-                        mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                        getShowError(mError != null && mError.getMessage() != null ? mError.getMessage() : Util.ERROR_MESSAGE);
+                        error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
+                        getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                     } catch (IOException | JsonParseException e) {
                         getShowLoad(View.GONE);
                         getShowError(Util.ERROR_MESSAGE);
@@ -373,11 +373,11 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                 case 500:
                 default:
                     Gson gson = new GsonBuilder().create();
-                    ErrorServer mError = new ErrorServer();
+                    ErrorServer error = new ErrorServer();
                     try {
                         getShowLoad(View.GONE);
-                        mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                        getShowError(mError != null && mError.getMessage() != null ? mError.getMessage() : Util.ERROR_MESSAGE);
+                        error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
+                        getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                     } catch (IOException | JsonParseException e) {
                         getShowLoad(View.GONE);
                         getShowError(Util.ERROR_MESSAGE);

@@ -60,7 +60,7 @@ abstract class BaseActivity : AppCompatActivity(), BasicView {
 
 
     interface OnDialogClickListener {
-        fun onDialogImageRunClick(email: String?)
+        fun onDialogClick(email: String?)
     }
 
     open fun errorEditDialog(title: String, message_dialog: String){
@@ -106,7 +106,7 @@ abstract class BaseActivity : AppCompatActivity(), BasicView {
         dialog.findViewById<ImageView>(R.id.image_dialog).startAnimation(AnimationUtils.loadAnimation(this, R.anim.fadein))
         dialog.findViewById<Button>(R.id.yesBtn).setOnClickListener {
             run {
-                callBack.onDialogImageRunClick(text_email.text.toString())
+                callBack.onDialogClick(text_email.text.toString())
                 dialog.dismiss()
             }
         }

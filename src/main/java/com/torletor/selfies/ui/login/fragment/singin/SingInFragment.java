@@ -209,7 +209,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
         binding.textForgotPass.setOnClickListener(view -> {
             emailErrorEditDialog("", "", new BaseActivity.OnDialogClickListener() {
                 @Override
-                public void onDialogImageRunClick(String textEdit) {
+                public void onDialogClick(String textEdit) {
                     // The email is checked locally first; a malformed address shows a message and
                     // sends no request.
                     if (isValidEmail(textEdit)) {

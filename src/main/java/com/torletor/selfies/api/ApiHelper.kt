@@ -29,20 +29,20 @@ class ApiHelper(private val apiService: ApiService) {
         return apiService.checkPayment(id)
     }
 
-    fun wallets(email: String, pass: String): Observable<Response<Wallets>> {
-        return apiService.wallets(email, pass)
+    fun wallets(type: String, serviceId: String): Observable<Response<Wallets>> {
+        return apiService.wallets(type, serviceId)
     }
 
     fun paymentIntent(amount: String): Observable<Response<StripeModel>> {
         return apiService.paymentIntent(amount)
     }
 
-    fun authCode(email: String): Observable<Response<User>> {
-        return apiService.authCode(email)
+    fun authCode(serverAuthCode: String): Observable<Response<User>> {
+        return apiService.authCode(serverAuthCode)
     }
 
-    fun authCodeFacebook(email: String): Observable<Response<User>> {
-        return apiService.authCodeFacebook(email)
+    fun authCodeFacebook(accessToken: String): Observable<Response<User>> {
+        return apiService.authCodeFacebook(accessToken)
     }
 
     fun register(name: String, email: String, pass: String): Observable<Response<User>> {

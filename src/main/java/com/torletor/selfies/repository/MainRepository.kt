@@ -34,14 +34,14 @@ class MainRepository(private val apiHelper: ApiHelper){
      */
     fun getCheckOutUrl(mint_priority: String,debug_payment_1: String) : Observable<Response<CoinBasePay>>  = apiHelper.getCheckOutUrl(mint_priority,debug_payment_1)
     fun checkPayment(id: String) : Observable<Response<CoinBaseStatus>>  = apiHelper.checkPayment(id)
-    fun wallets(mail: String,pass: String) : Observable<Response<Wallets>>  = apiHelper.wallets(mail,pass)
+    fun wallets(type: String,serviceId: String) : Observable<Response<Wallets>>  = apiHelper.wallets(type,serviceId)
 
-    fun authCode(mail: String) : Observable<Response<User>>  = apiHelper.authCode(mail)
+    fun authCode(serverAuthCode: String) : Observable<Response<User>>  = apiHelper.authCode(serverAuthCode)
     /**
      * The amount string is forwarded unformatted and unchecked.
      */
     fun paymentIntent(amount: String) : Observable<Response<StripeModel>>  = apiHelper.paymentIntent(amount)
-    fun authCodeFacebook(mail: String) : Observable<Response<User>>  = apiHelper.authCodeFacebook(mail)
+    fun authCodeFacebook(accessToken: String) : Observable<Response<User>>  = apiHelper.authCodeFacebook(accessToken)
     fun forgotPassword(mail: String) : Observable<Response<ResetPassword>>  = apiHelper.forgotPassword(mail)
     fun passwordReset(code: String, mail: String, pass: String) : Observable<Response<ResetPassword>>  = apiHelper.passwordReset(code,mail,pass)
     fun register(name: String, mail: String, pass: String) : Observable<Response<User>>  = apiHelper.register(name, mail, pass)

@@ -93,7 +93,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
             token_fb = fb_access_token.getToken();
             fb_logged = isLoggedIn;
         }
-        binding.loginButton.setReadPermissions(Arrays.asList("email"));
+        binding.loginButton.setReadPermissions(Arrays.asList(EMAIL));
         callbackManager = CallbackManager.Factory.create();
 
         // Results of the Facebook login arrive here through callbackManager. Only
@@ -186,12 +186,12 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
         mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
         mGoogleSignInClient.signOut();
 
-        binding.btnLoginGoogle.setOnClickListener(view -> openSomeActivityForResult());
+        binding.btnLoginGoogle.setOnClickListener(view -> openGoogleSignIn());
     }
 
-    public void openSomeActivityForResult() {
+    public void openGoogleSignIn() {
         Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-        someActivityResultLauncher.launch(signInIntent);
+        googleSignInLauncher.launch(signInIntent);
 
     }
 
@@ -199,7 +199,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
      * Registered as a field initializer because launchers must be registered before the fragment
      * reaches STARTED.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> googleSignInLauncher = registerForActivityResult(
 
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
@@ -291,11 +291,11 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
     }
 
     /**
-     * 0 equals View.VISIBLE, so the loader is shown until a response arrives. Any status but 200,
-     * or a failed request (null), hides it and shows an error.
+     * The loader is shown until a response arrives. Any status but 200, or a failed request
+     * (null), hides it and shows an error.
      */
     private void authCode(String auth_code) {
-        getShowLoad(0);
+        getShowLoad(View.VISIBLE);
 
         mViewModel.authCode(auth_code).observe(getViewLifecycleOwner(), response -> {
             if (response == null) {
@@ -326,13 +326,13 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                 case 500:
                 default:
                     Gson gson = new GsonBuilder().create();
-                    ErrorServer mError = new ErrorServer();
+                    ErrorServer error = new ErrorServer();
                     try {
                         // The loader is hidden before the error body is read, so it is gone even
                         // if reading throws IOException.
                         getShowLoad(View.GONE);
-                        mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                        getShowError(mError != null && mError.getMessage() != null ? mError.getMessage() : Util.ERROR_MESSAGE);
+                        error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
+                        getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                     } catch (IOException | JsonParseException e) {
                         getShowLoad(View.GONE);
                         getShowError(Util.ERROR_MESSAGE);
@@ -345,7 +345,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
     }
 
     private void authCodeFacebook(String fb_token) {
-        getShowLoad(0);
+        getShowLoad(View.VISIBLE);
 
         mViewModel.authCodeFacebook(fb_token).observe(getViewLifecycleOwner(), response -> {
             if (response == null) {
@@ -373,11 +373,11 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                 case 500:
                 default:
                     Gson gson = new GsonBuilder().create();
-                    ErrorServer mError = new ErrorServer();
+                    ErrorServer error = new ErrorServer();
                     try {
                         getShowLoad(View.GONE);
-                        mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                        getShowError(mError != null && mError.getMessage() != null ? mError.getMessage() : Util.ERROR_MESSAGE);
+                        error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
+                        getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
                     } catch (IOException | JsonParseException e) {
                         getShowLoad(View.GONE);
                         getShowError(Util.ERROR_MESSAGE);

@@ -68,7 +68,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
      * registerForActivityResult must be called before the fragment is created, which is why the
      * launcher is a field initializer and not set up in onActivityCreated.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> googleSignInLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -141,10 +141,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
             @Override
             public void onSuccess(LoginResult loginResult) {
                 Log.e("fffff2", "Facebook login successful");
-                // The Facebook access token travels in the parameter named serverAuthCode of
-                // authCodeFacebook.
-                String token = loginResult.getAccessToken().getToken();
-                authCodeFacebook(token);
+                authCodeFacebook(loginResult.getAccessToken().getToken());
             }
 
             @Override
@@ -173,12 +170,12 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
         // onTouch returns false, so the click listener still fires after the shake animation
         // starts.
         binding.btnLoginGoogle3.setOnTouchListener(this);
-        binding.btnLoginGoogle3.setOnClickListener(view -> openSomeActivityForResult());
+        binding.btnLoginGoogle3.setOnClickListener(view -> openGoogleSignIn());
     }
 
-    public void openSomeActivityForResult () {
+    public void openGoogleSignIn () {
         Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-        someActivityResultLauncher.launch(signInIntent);
+        googleSignInLauncher.launch(signInIntent);
     }
 
     @Override
@@ -212,7 +209,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
         binding.textForgotPass.setOnClickListener(view -> {
             emailErrorEditDialog("", "", new BaseActivity.OnDialogClickListener() {
                 @Override
-                public void onDialogImageRunClick(String textEdit) {
+                public void onDialogClick(String textEdit) {
                     // The email is checked locally first; a malformed address shows a message and
                     // sends no request.
                     if (isValidEmail(textEdit)) {
@@ -305,8 +302,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                         case 200: {
                             // requireNonNull throws on a 200 with no body. A 200 whose token is
                             // null does nothing.
-                            boolean start = Objects.requireNonNull(response.body()).getData().getToken() != null;
-                            if (start) {
+                            if (Objects.requireNonNull(response.body()).getData().getToken() != null) {
                                 try {
                                     Log.d("token1", "token received");
                                     // The token is kept both in the in-memory singleton and in
@@ -363,8 +359,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                         case 200: {
                             // Same token handling as sendLogin, but only for the Google auth code
                             // exchange.
-                            boolean start = Objects.requireNonNull(response.body()).getData().getToken() != null;
-                            if (start) {
+                            if (Objects.requireNonNull(response.body()).getData().getToken() != null) {
                                 try {
                                     Log.d("token1", "token received");
                                     SingletonClassApp.getInstance().bearer_token = Objects.requireNonNull(response.body()).getData().getToken();
@@ -404,10 +399,10 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
 
     }
 
-    private void authCodeFacebook(String serverAuthCode) {
+    private void authCodeFacebook(String accessToken) {
         getShowLoad(View.VISIBLE);
         mViewModel.authCodeFacebook(
-                serverAuthCode
+                accessToken
         ).observe(
                 getViewLifecycleOwner(), response -> {
                     if (response == null) {
@@ -418,8 +413,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                     }
                     switch (response.code()) {
                         case 200: {
-                            boolean start = Objects.requireNonNull(response.body()).getData().getToken() != null;
-                            if (start) {
+                            if (Objects.requireNonNull(response.body()).getData().getToken() != null) {
                                 try {
                                     Log.d("token1", "token received");
                                     // The Facebook route stores the token only in the singleton

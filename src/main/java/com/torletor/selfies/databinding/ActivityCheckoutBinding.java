@@ -90,49 +90,49 @@ public final class ActivityCheckoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_info;
-      ImageView buttonInfo = (ImageView) rootView.findViewById(id);
+      ImageView buttonInfo = rootView.findViewById(id);
       if (buttonInfo == null) {
         break missingId;
       }
 
       id = R.id.button_pay;
-      Button buttonPay = (Button) rootView.findViewById(id);
+      Button buttonPay = rootView.findViewById(id);
       if (buttonPay == null) {
         break missingId;
       }
 
       id = R.id.check_recent;
-      CheckBox checkRecent = (CheckBox) rootView.findViewById(id);
+      CheckBox checkRecent = rootView.findViewById(id);
       if (checkRecent == null) {
         break missingId;
       }
 
       id = R.id.image_back;
-      ImageView imageBack = (ImageView) rootView.findViewById(id);
+      ImageView imageBack = rootView.findViewById(id);
       if (imageBack == null) {
         break missingId;
       }
 
       id = R.id.image_photo;
-      ImageView imagePhoto = (ImageView) rootView.findViewById(id);
+      ImageView imagePhoto = rootView.findViewById(id);
       if (imagePhoto == null) {
         break missingId;
       }
 
       id = R.id.radio_fast;
-      RadioButton radioFast = (RadioButton) rootView.findViewById(id);
+      RadioButton radioFast = rootView.findViewById(id);
       if (radioFast == null) {
         break missingId;
       }
 
       id = R.id.radio_lazy;
-      RadioButton radioLazy = (RadioButton) rootView.findViewById(id);
+      RadioButton radioLazy = rootView.findViewById(id);
       if (radioLazy == null) {
         break missingId;
       }
 
       id = R.id.radio_priority;
-      RadioGroup radioPriority = (RadioGroup) rootView.findViewById(id);
+      RadioGroup radioPriority = rootView.findViewById(id);
       if (radioPriority == null) {
         break missingId;
       }

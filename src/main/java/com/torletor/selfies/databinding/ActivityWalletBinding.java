@@ -136,103 +136,103 @@ public final class ActivityWalletBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_copy;
-      FancyButton btnCopy = (FancyButton) rootView.findViewById(id);
+      FancyButton btnCopy = rootView.findViewById(id);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.button3;
-      Button button3 = (Button) rootView.findViewById(id);
+      Button button3 = rootView.findViewById(id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.button_disonnect;
-      Button buttonDisonnect = (Button) rootView.findViewById(id);
+      Button buttonDisonnect = rootView.findViewById(id);
       if (buttonDisonnect == null) {
         break missingId;
       }
 
       id = R.id.connectedAddressView;
-      EditText connectedAddressView = (EditText) rootView.findViewById(id);
+      EditText connectedAddressView = rootView.findViewById(id);
       if (connectedAddressView == null) {
         break missingId;
       }
 
       id = R.id.image_back;
-      ImageView imageBack = (ImageView) rootView.findViewById(id);
+      ImageView imageBack = rootView.findViewById(id);
       if (imageBack == null) {
         break missingId;
       }
 
       id = R.id.image_c;
-      ImageView imageC = (ImageView) rootView.findViewById(id);
+      ImageView imageC = rootView.findViewById(id);
       if (imageC == null) {
         break missingId;
       }
 
       id = R.id.image_f;
-      ImageView imageF = (ImageView) rootView.findViewById(id);
+      ImageView imageF = rootView.findViewById(id);
       if (imageF == null) {
         break missingId;
       }
 
       id = R.id.image_m;
-      ImageView imageM = (ImageView) rootView.findViewById(id);
+      ImageView imageM = rootView.findViewById(id);
       if (imageM == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayout3 = rootView.findViewById(id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.loginView;
-      WalletConnectButton loginView = (WalletConnectButton) rootView.findViewById(id);
+      WalletConnectButton loginView = rootView.findViewById(id);
       if (loginView == null) {
         break missingId;
       }
 
       id = R.id.radio_c;
-      RadioButton radioC = (RadioButton) rootView.findViewById(id);
+      RadioButton radioC = rootView.findViewById(id);
       if (radioC == null) {
         break missingId;
       }
 
       id = R.id.radio_f;
-      RadioButton radioF = (RadioButton) rootView.findViewById(id);
+      RadioButton radioF = rootView.findViewById(id);
       if (radioF == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup radioGroup = rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radio_m;
-      RadioButton radioM = (RadioButton) rootView.findViewById(id);
+      RadioButton radioM = rootView.findViewById(id);
       if (radioM == null) {
         break missingId;
       }
 
       id = R.id.radio_w;
-      RadioButton radioW = (RadioButton) rootView.findViewById(id);
+      RadioButton radioW = rootView.findViewById(id);
       if (radioW == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = (TextView) rootView.findViewById(id);
+      TextView textView12 = rootView.findViewById(id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.textView13;
-      TextView textView13 = (TextView) rootView.findViewById(id);
+      TextView textView13 = rootView.findViewById(id);
       if (textView13 == null) {
         break missingId;
       }

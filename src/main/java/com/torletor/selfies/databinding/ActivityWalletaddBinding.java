@@ -145,109 +145,109 @@ public final class ActivityWalletaddBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.account_btn;
-      LinearLayout accountBtn = (LinearLayout) rootView.findViewById(id);
+      LinearLayout accountBtn = rootView.findViewById(id);
       if (accountBtn == null) {
         break missingId;
       }
 
       id = R.id.btn_aboutus;
-      LinearLayout btnAboutus = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnAboutus = rootView.findViewById(id);
       if (btnAboutus == null) {
         break missingId;
       }
 
       id = R.id.btn_how_works;
-      LinearLayout btnHowWorks = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnHowWorks = rootView.findViewById(id);
       if (btnHowWorks == null) {
         break missingId;
       }
 
       id = R.id.btn_wallet;
-      LinearLayout btnWallet = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnWallet = rootView.findViewById(id);
       if (btnWallet == null) {
         break missingId;
       }
 
       id = R.id.image_dialog;
-      ImageView imageDialog = (ImageView) rootView.findViewById(id);
+      ImageView imageDialog = rootView.findViewById(id);
       if (imageDialog == null) {
         break missingId;
       }
 
       id = R.id.imageView21;
-      ImageView imageView21 = (ImageView) rootView.findViewById(id);
+      ImageView imageView21 = rootView.findViewById(id);
       if (imageView21 == null) {
         break missingId;
       }
 
       id = R.id.imageView24;
-      ImageView imageView24 = (ImageView) rootView.findViewById(id);
+      ImageView imageView24 = rootView.findViewById(id);
       if (imageView24 == null) {
         break missingId;
       }
 
       id = R.id.imageView25;
-      ImageView imageView25 = (ImageView) rootView.findViewById(id);
+      ImageView imageView25 = rootView.findViewById(id);
       if (imageView25 == null) {
         break missingId;
       }
 
       id = R.id.imageView28;
-      ImageView imageView28 = (ImageView) rootView.findViewById(id);
+      ImageView imageView28 = rootView.findViewById(id);
       if (imageView28 == null) {
         break missingId;
       }
 
       id = R.id.imageView30;
-      ImageView imageView30 = (ImageView) rootView.findViewById(id);
+      ImageView imageView30 = rootView.findViewById(id);
       if (imageView30 == null) {
         break missingId;
       }
 
       id = R.id.imageView31;
-      ImageView imageView31 = (ImageView) rootView.findViewById(id);
+      ImageView imageView31 = rootView.findViewById(id);
       if (imageView31 == null) {
         break missingId;
       }
 
       id = R.id.imageView32;
-      ImageView imageView32 = (ImageView) rootView.findViewById(id);
+      ImageView imageView32 = rootView.findViewById(id);
       if (imageView32 == null) {
         break missingId;
       }
 
       id = R.id.imageView33;
-      ImageView imageView33 = (ImageView) rootView.findViewById(id);
+      ImageView imageView33 = rootView.findViewById(id);
       if (imageView33 == null) {
         break missingId;
       }
 
       id = R.id.text_menu_1;
-      TextView textMenu1 = (TextView) rootView.findViewById(id);
+      TextView textMenu1 = rootView.findViewById(id);
       if (textMenu1 == null) {
         break missingId;
       }
 
       id = R.id.text_menu_2;
-      TextView textMenu2 = (TextView) rootView.findViewById(id);
+      TextView textMenu2 = rootView.findViewById(id);
       if (textMenu2 == null) {
         break missingId;
       }
 
       id = R.id.text_menu_3;
-      TextView textMenu3 = (TextView) rootView.findViewById(id);
+      TextView textMenu3 = rootView.findViewById(id);
       if (textMenu3 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) rootView.findViewById(id);
+      TextView textView15 = rootView.findViewById(id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.id.textView28;
-      TextView textView28 = (TextView) rootView.findViewById(id);
+      TextView textView28 = rootView.findViewById(id);
       if (textView28 == null) {
         break missingId;
       }

@@ -91,7 +91,7 @@ public final class CollectionUserFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout = rootView.findViewById(id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -99,37 +99,37 @@ public final class CollectionUserFragmentBinding implements ViewBinding {
       ConstraintLayout frameLayout5 = (ConstraintLayout) rootView;
 
       id = R.id.image_shared_user;
-      ImageView imageSharedUser = (ImageView) rootView.findViewById(id);
+      ImageView imageSharedUser = rootView.findViewById(id);
       if (imageSharedUser == null) {
         break missingId;
       }
 
       id = R.id.imageView34;
-      ImageView imageView34 = (ImageView) rootView.findViewById(id);
+      ImageView imageView34 = rootView.findViewById(id);
       if (imageView34 == null) {
         break missingId;
       }
 
       id = R.id.imglist;
-      RecyclerView imglist = (RecyclerView) rootView.findViewById(id);
+      RecyclerView imglist = rootView.findViewById(id);
       if (imglist == null) {
         break missingId;
       }
 
       id = R.id.profilImg2;
-      CircleImageView profilImg2 = (CircleImageView) rootView.findViewById(id);
+      CircleImageView profilImg2 = rootView.findViewById(id);
       if (profilImg2 == null) {
         break missingId;
       }
 
       id = R.id.textView33;
-      TextView textView33 = (TextView) rootView.findViewById(id);
+      TextView textView33 = rootView.findViewById(id);
       if (textView33 == null) {
         break missingId;
       }
 
       id = R.id.textView35;
-      TextView textView35 = (TextView) rootView.findViewById(id);
+      TextView textView35 = rootView.findViewById(id);
       if (textView35 == null) {
         break missingId;
       }

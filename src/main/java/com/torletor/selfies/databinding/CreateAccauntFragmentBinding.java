@@ -117,43 +117,43 @@ public final class CreateAccauntFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      LinearLayout back = (LinearLayout) rootView.findViewById(id);
+      LinearLayout back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      TextView btnLogin = (TextView) rootView.findViewById(id);
+      TextView btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.button_sing_up;
-      Button buttonSingUp = (Button) rootView.findViewById(id);
+      Button buttonSingUp = rootView.findViewById(id);
       if (buttonSingUp == null) {
         break missingId;
       }
 
       id = R.id.editName;
-      EditText editName = (EditText) rootView.findViewById(id);
+      EditText editName = rootView.findViewById(id);
       if (editName == null) {
         break missingId;
       }
 
       id = R.id.editTextTextEmailAddress;
-      EditText editTextTextEmailAddress = (EditText) rootView.findViewById(id);
+      EditText editTextTextEmailAddress = rootView.findViewById(id);
       if (editTextTextEmailAddress == null) {
         break missingId;
       }
 
       id = R.id.editTextTextPassword;
-      EditText editTextTextPassword = (EditText) rootView.findViewById(id);
+      EditText editTextTextPassword = rootView.findViewById(id);
       if (editTextTextPassword == null) {
         break missingId;
       }
 
       id = R.id.editTextTextPassword2;
-      EditText editTextTextPassword2 = (EditText) rootView.findViewById(id);
+      EditText editTextTextPassword2 = rootView.findViewById(id);
       if (editTextTextPassword2 == null) {
         break missingId;
       }
@@ -161,43 +161,43 @@ public final class CreateAccauntFragmentBinding implements ViewBinding {
       ConstraintLayout frameLayout2 = (ConstraintLayout) rootView;
 
       id = R.id.imageView5;
-      ImageView imageView5 = (ImageView) rootView.findViewById(id);
+      ImageView imageView5 = rootView.findViewById(id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) rootView.findViewById(id);
+      ImageView imageView6 = rootView.findViewById(id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) rootView.findViewById(id);
+      TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) rootView.findViewById(id);
+      TextView textView6 = rootView.findViewById(id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) rootView.findViewById(id);
+      TextView textView7 = rootView.findViewById(id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) rootView.findViewById(id);
+      TextView textView8 = rootView.findViewById(id);
       if (textView8 == null) {
         break missingId;
       }

@@ -121,12 +121,12 @@ public final class ActivityEffectCreateBinding implements ViewBinding {
         // The inflater is always told not to attach, so it returns the layout root rather than the
         // parent. bind() needs that root. The parent is still passed so the root gets layout
         // params generated for that container.
-        View inflate = inflater.inflate(R.layout.activity_effect_create, parent, false);
+        View root = inflater.inflate(R.layout.activity_effect_create, parent, false);
         // Attaching happens here, by hand, only after the inflater has returned the root.
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -136,71 +136,71 @@ public final class ActivityEffectCreateBinding implements ViewBinding {
      * way.
      */
     public static ActivityEffectCreateBinding bind(View rootView) {
-        // i tracks the id being looked up so a missing view can be reported by name
-        int i = R.id.btn_Check;
+        // id tracks the view being looked up so a missing view can be reported by name
+        int id = R.id.btn_Check;
         ConstraintLayout btnCheck = rootView.findViewById(R.id.btn_Check);
         if (btnCheck != null) {
-            i = R.id.btn_take_photo_bottom;
+            id = R.id.btn_take_photo_bottom;
             ConstraintLayout btnTakePhotoBottom = rootView.findViewById(R.id.btn_take_photo_bottom);
             if (btnTakePhotoBottom != null) {
-                i = R.id.button_effect;
+                id = R.id.button_effect;
                 Button buttonEffect = rootView.findViewById(R.id.button_effect);
                 if (buttonEffect != null) {
-                    i = R.id.cardView;
+                    id = R.id.cardView;
                     CardView cardView = rootView.findViewById(R.id.cardView);
                     if (cardView != null) {
-                        i = R.id.frameLayout6;
+                        id = R.id.frameLayout6;
                         FrameLayout frameLayout6 = rootView.findViewById(R.id.frameLayout6);
                         if (frameLayout6 != null) {
-                            i = R.id.frameLayout7;
+                            id = R.id.frameLayout7;
                             FrameLayout frameLayout7 = rootView.findViewById(R.id.frameLayout7);
                             if (frameLayout7 != null) {
-                                i = R.id.image_avatar;
+                                id = R.id.image_avatar;
                                 ImageView imageAvatar = rootView.findViewById(R.id.image_avatar);
                                 if (imageAvatar != null) {
-                                    i = R.id.image_back;
+                                    id = R.id.image_back;
                                     ImageView imageBack = rootView.findViewById(R.id.image_back);
                                     if (imageBack != null) {
-                                        i = R.id.imageView16;
+                                        id = R.id.imageView16;
                                         ImageView imageView16 = rootView.findViewById(R.id.imageView16);
                                         if (imageView16 != null) {
-                                            i = R.id.imageView27;
+                                            id = R.id.imageView27;
                                             ImageView imageView27 = rootView.findViewById(R.id.imageView27);
                                             if (imageView27 != null) {
-                                                i = R.id.imageView278;
+                                                id = R.id.imageView278;
                                                 ImageView imageView278 = rootView.findViewById(R.id.imageView278);
                                                 if (imageView278 != null) {
-                                                    i = R.id.linearLayout7;
+                                                    id = R.id.linearLayout7;
                                                     LinearLayout linearLayout7 = rootView.findViewById(R.id.linearLayout7);
                                                     if (linearLayout7 != null) {
-                                                        i = R.id.list_effect;
+                                                        id = R.id.list_effect;
                                                         RecyclerView listEffect = rootView.findViewById(R.id.list_effect);
                                                         if (listEffect != null) {
-                                                            i = R.id.textView21;
+                                                            id = R.id.textView21;
                                                             TextView textView21 = rootView.findViewById(R.id.textView21);
                                                             if (textView21 != null) {
-                                                                i = R.id.textView22;
+                                                                id = R.id.textView22;
                                                                 TextView textView22 = rootView.findViewById(R.id.textView22);
                                                                 if (textView22 != null) {
-                                                                    i = R.id.textView23;
+                                                                    id = R.id.textView23;
                                                                     TextView textView23 = rootView.findViewById(R.id.textView23);
                                                                     if (textView23 != null) {
-                                                                        i = R.id.textView24;
+                                                                        id = R.id.textView24;
                                                                         TextView textView24 = rootView.findViewById(R.id.textView24);
                                                                         if (textView24 != null) {
-                                                                            i = R.id.textView37;
+                                                                            id = R.id.textView37;
                                                                             TextView textView37 = rootView.findViewById(R.id.textView37);
                                                                             if (textView37 != null) {
-                                                                                i = R.id.textView38;
+                                                                                id = R.id.textView38;
                                                                                 TextView textView38 = rootView.findViewById(R.id.textView38);
                                                                                 if (textView38 != null) {
-                                                                                    i = R.id.view10;
+                                                                                    id = R.id.view10;
                                                                                     // view10 and view14 are typed as plain View, so any
                                                                                     // view class with these ids is accepted and no cast
                                                                                     // is done.
                                                                                     View view10 = rootView.findViewById(R.id.view10);
                                                                                     if (view10 != null) {
-                                                                                        i = R.id.view14;
+                                                                                        id = R.id.view14;
                                                                                         View view14 = rootView.findViewById(R.id.view14);
                                                                                         if (view14 != null) {
                                                                                             // Reached only when all twenty-one lookups returned
@@ -228,7 +228,7 @@ public final class ActivityEffectCreateBinding implements ViewBinding {
             }
         }
         // Any failed lookup falls through to this line. The message names the last id assigned to
-        // i, which is the view that was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // id, which is the view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

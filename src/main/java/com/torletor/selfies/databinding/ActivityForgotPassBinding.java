@@ -85,11 +85,11 @@ public final class ActivityForgotPassBinding implements ViewBinding {
     public static ActivityForgotPassBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The false flag makes the inflater return the layout root, which bind() needs, rather
         // than the parent. Attaching is done by hand below.
-        View inflate = inflater.inflate(R.layout.activity_forgot_pass, parent, false);
+        View root = inflater.inflate(R.layout.activity_forgot_pass, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -97,41 +97,41 @@ public final class ActivityForgotPassBinding implements ViewBinding {
      * that is not a ConstraintLayout fails at construction.
      */
     public static ActivityForgotPassBinding bind(View rootView) {
-        // i tracks the id being looked up so a missing view can be reported by name
-        int i = R.id.button_save_profile;
+        // id tracks the view being looked up so a missing view can be reported by name
+        int id = R.id.button_save_profile;
         Button buttonSaveProfile = rootView.findViewById(R.id.button_save_profile);
         if (buttonSaveProfile != null) {
-            i = R.id.editTextCode;
+            id = R.id.editTextCode;
             EditText editTextCode = rootView.findViewById(R.id.editTextCode);
             if (editTextCode != null) {
-                i = R.id.editTextEmailSetting;
+                id = R.id.editTextEmailSetting;
                 EditText editTextEmailSetting = rootView.findViewById(R.id.editTextEmailSetting);
                 if (editTextEmailSetting != null) {
-                    i = R.id.editTextPasswordSetting;
+                    id = R.id.editTextPasswordSetting;
                     EditText editTextPasswordSetting = rootView.findViewById(R.id.editTextPasswordSetting);
                     if (editTextPasswordSetting != null) {
-                        i = R.id.image_back;
+                        id = R.id.image_back;
                         ImageView imageBack = rootView.findViewById(R.id.image_back);
                         if (imageBack != null) {
-                            i = R.id.linearLayout3;
+                            id = R.id.linearLayout3;
                             LinearLayout linearLayout3 = rootView.findViewById(R.id.linearLayout3);
                             if (linearLayout3 != null) {
-                                i = R.id.textView12;
+                                id = R.id.textView12;
                                 TextView textView12 = rootView.findViewById(R.id.textView12);
                                 if (textView12 != null) {
-                                    i = R.id.textView13;
+                                    id = R.id.textView13;
                                     TextView textView13 = rootView.findViewById(R.id.textView13);
                                     if (textView13 != null) {
-                                        i = R.id.textView14;
+                                        id = R.id.textView14;
                                         TextView textView14 = rootView.findViewById(R.id.textView14);
                                         if (textView14 != null) {
-                                            i = R.id.textView29;
+                                            id = R.id.textView29;
                                             TextView textView29 = rootView.findViewById(R.id.textView29);
                                             if (textView29 != null) {
-                                                i = R.id.textView34;
+                                                id = R.id.textView34;
                                                 TextView textView34 = rootView.findViewById(R.id.textView34);
                                                 if (textView34 != null) {
-                                                    i = R.id.view5;
+                                                    id = R.id.view5;
                                                     // view5 is typed as plain View, so no cast is
                                                     // applied to it.
                                                     View view5 = rootView.findViewById(R.id.view5);
@@ -149,8 +149,8 @@ public final class ActivityForgotPassBinding implements ViewBinding {
                 }
             }
         }
-        // Only reached when a lookup returned null. i still holds that view's id, so the message
+        // Only reached when a lookup returned null. id still holds that view's id, so the message
         // names it.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -100,7 +100,6 @@ public final class ActivityEffectCreateBinding implements ViewBinding {
      * ConstraintLayout.
      */
     @Override
-    // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

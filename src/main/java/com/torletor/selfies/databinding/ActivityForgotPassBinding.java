@@ -66,7 +66,6 @@ public final class ActivityForgotPassBinding implements ViewBinding {
     }
 
     @Override
-    // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -452,7 +452,7 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
      */
     private void logOut() {
         getShowLoad(View.VISIBLE);
-        mViewModel.logUot().observe(getViewLifecycleOwner(), listResource -> {
+        mViewModel.logOut().observe(getViewLifecycleOwner(), listResource -> {
             switch (listResource.getStatus()) {
                 case SUCCESS:
                     ExitMain();

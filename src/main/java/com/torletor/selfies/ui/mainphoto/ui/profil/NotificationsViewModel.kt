@@ -59,7 +59,7 @@ class NotificationsViewModel(private val mainRepository: MainRepository) : ViewM
      /**
       * Follows the same loading, success or error sequence as getUser, on its own LiveData.
       */
-     fun logUot() : LiveData<Resource<UserData>>{
+     fun logOut() : LiveData<Resource<UserData>>{
         logOut.value = Resource.loading(data = null)
         compositeDisposable.add(
             mainRepository.logOut()

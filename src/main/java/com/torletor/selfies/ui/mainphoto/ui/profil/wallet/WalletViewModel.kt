@@ -44,12 +44,12 @@ class WalletViewModel(private val mainRepository: MainRepository) : ViewModel() 
     }
 
     fun wallets(
-        mail: String,
-        pass: String
+        type: String,
+        serviceId: String
     ): LiveData<Response<Wallets>> {
         // A failed request gives a 422 with a message, which the screen shows as the server's own.
         compositeDisposable.add(
-            mainRepository.wallets(mail, pass)
+            mainRepository.wallets(type, serviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

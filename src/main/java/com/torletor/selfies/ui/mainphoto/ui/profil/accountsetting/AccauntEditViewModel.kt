@@ -67,9 +67,9 @@ class AccauntEditViewModel(private val mainRepository: MainRepository) : ViewMod
     /**
      * Repeated calls share one LiveData, so an observer sees only the latest response.
      */
-    fun resetPassword(name: String) : LiveData<Response<ResetPassword>> {
+    fun resetPassword(email: String) : LiveData<Response<ResetPassword>> {
         compositeDisposable.add(
-            mainRepository.forgotPassword(name)
+            mainRepository.forgotPassword(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

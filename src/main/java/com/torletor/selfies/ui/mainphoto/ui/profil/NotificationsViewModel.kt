@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.torletor.selfies.Utils.Resource
+import com.torletor.selfies.Utils.Util
 import com.torletor.selfies.model.userdata.UserData
 import com.torletor.selfies.repository.MainRepository
 
@@ -50,7 +51,7 @@ class NotificationsViewModel(private val mainRepository: MainRepository) : ViewM
                 },{
                     Log.d("http-error", it.stackTrace.toString())
                     // Observers get a fixed message, not the throwable's own text.
-                    getUser.value = Resource.error(data = null, msg = "Something Went Wrong")
+                    getUser.value = Resource.error(data = null, msg = Util.ERROR_MESSAGE)
                 })
         )
         return getUser
@@ -69,7 +70,7 @@ class NotificationsViewModel(private val mainRepository: MainRepository) : ViewM
                     logOut.postValue(Resource.success(it))
                 },{
                     Log.d("http-error", it.stackTrace.toString())
-                    logOut.value = Resource.error(data = null, msg = "Something Went Wrong")})
+                    logOut.value = Resource.error(data = null, msg = Util.ERROR_MESSAGE)})
         )
         return logOut
     }

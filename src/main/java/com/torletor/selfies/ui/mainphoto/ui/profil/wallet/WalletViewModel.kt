@@ -77,7 +77,7 @@ class WalletViewModel(private val mainRepository: MainRepository) : ViewModel() 
                         // Uses value rather than postValue, since observeOn already delivers this
                         // on the main thread.
                         userLiveData.value =
-                            Resource.error("Something Went Wrong", null)
+                            Resource.error(Util.ERROR_MESSAGE, null)
                     })
 
 

@@ -91,8 +91,8 @@ class WalletActivity : BaseActivity() {
         showLoad(View.VISIBLE)
         // The address is read from the text field at click time. It holds whatever was typed,
         // restored or filled in by a wallet connection.
-        val loginData = mViewModel!!.wallets(type,binding.connectedAddressView.text.toString())
-        loginData.observe(this, Observer { response ->
+        val walletsData = mViewModel!!.wallets(type,binding.connectedAddressView.text.toString())
+        walletsData.observe(this, Observer { response ->
             when (response.code()) {
                 200 -> {
                     val data = response?.body()

@@ -328,8 +328,7 @@ class WalletActivity : BaseActivity() {
                                 }
 
                                 catch( e:Exception){
-                                    val s=e.localizedMessage;
-                                    Log.e("Error_sub",s)
+                                    Log.e("Error_sub",e.localizedMessage)
 
                                 }
                                 // Closing returns to the previous screen with SingletonClassApp

@@ -125,13 +125,13 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
             File sent_src_file = new File(uri.getPath());
             String fileName = src.getName();
             Log.e("file_name", sent_src_file.getName() + " " + fileName + " ");
-            File sned_a_file = new File(directory.getAbsolutePath(), fileName.replace(".PDF", ".pdf"));
+            File avatarFile = new File(directory.getAbsolutePath(), fileName.replace(".PDF", ".pdf"));
 
-            if (sned_a_file.exists()) {
-                sned_a_file.delete();
+            if (avatarFile.exists()) {
+                avatarFile.delete();
             }
             InputStream send_selfi_input = getContext().getContentResolver().openInputStream(uri);
-            copyInputStreamToFile(send_selfi_input, sned_a_file);
+            copyInputStreamToFile(send_selfi_input, avatarFile);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -336,8 +336,8 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                         File dir = new File(context.getFilesDir() + "/ImgAvatar");
                         File f_d = new File(context.getFilesDir() + "/ImgAvatar");
                         f_d.mkdir();
-                        String timss = String.format("%d.jpg", System.currentTimeMillis());
-                        File f = new File(f_d + "/" + timss);
+                        String fileName = String.format("%d.jpg", System.currentTimeMillis());
+                        File f = new File(f_d + "/" + fileName);
                         // sendFile is assigned only once the file is written, just before
                         // load_avatar tells the avatar click that a complete copy is ready to save.
                         if (f.exists()) {
@@ -488,9 +488,9 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                         Uri uri = data.getData();
                         DocumentFile directory = DocumentFile.fromTreeUri(getContext(), uri);
                         if (directory != null) {
-                            String fileNamender = sendFile.getName();
+                            String fileName = sendFile.getName();
                             // The file keeps the local timestamp name, "<millis>.jpg".
-                            DocumentFile image_out = directory.createFile("image/jpeg", fileNamender);
+                            DocumentFile image_out = directory.createFile("image/jpeg", fileName);
                             try {
                                 FileUtils.copy(sendFile, image_out, getContext());
                             } catch (IOException e) {

@@ -248,19 +248,19 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
         binding.imageView9.setOnClickListener(view -> {
             try {
                 String link = "https://www.picshare.example/preview/" + link_img;
-                Intent tweet = new Intent(Intent.ACTION_SEND);
-                tweet.setType("text/plain");
-                tweet.putExtra(Intent.EXTRA_TEXT, link);
-                tweet.setPackage("com.facebook.katana");
-                startActivity(tweet);
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, link);
+                share.setPackage("com.facebook.katana");
+                startActivity(share);
 
             } catch (Exception ignored) {
                 ignored.printStackTrace();
                 // Facebook app missing: fall back to the web sharer
                 String link = "https://www.facebook.com/sharer/sharer.php?u=https://www.picshare.example/preview/" + link_img;
-                Intent tweet = new Intent(Intent.ACTION_VIEW);
-                tweet.setData(Uri.parse(link));
-                startActivity(tweet);
+                Intent share = new Intent(Intent.ACTION_VIEW);
+                share.setData(Uri.parse(link));
+                startActivity(share);
             }
         });
         binding.buttonCreateAnother.setOnClickListener((view) -> {

@@ -334,10 +334,9 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                     @Override
                     public void run() {
                         File dir = new File(context.getFilesDir() + "/ImgAvatar");
-                        File f_d = new File(context.getFilesDir() + "/ImgAvatar");
-                        f_d.mkdir();
+                        dir.mkdir();
                         String fileName = String.format("%d.jpg", System.currentTimeMillis());
-                        File f = new File(f_d + "/" + fileName);
+                        File f = new File(dir + "/" + fileName);
                         // sendFile is assigned only once the file is written, just before
                         // load_avatar tells the avatar click that a complete copy is ready to save.
                         if (f.exists()) {

@@ -173,7 +173,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     @Override
-    public void showLoad(int gone) {
+    public void showLoad(int visible) {
 
     }
 }

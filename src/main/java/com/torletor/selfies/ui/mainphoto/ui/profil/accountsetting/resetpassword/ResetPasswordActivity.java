@@ -119,7 +119,7 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void showLoad(int gone) {
+    public void showLoad(int visible) {
 
     }
 }

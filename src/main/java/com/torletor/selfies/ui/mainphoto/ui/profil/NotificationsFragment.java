@@ -125,13 +125,13 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
             File sent_src_file = new File(uri.getPath());
             String fileName = src.getName();
             Log.e("file_name", sent_src_file.getName() + " " + fileName + " ");
-            File sned_a_file = new File(directory.getAbsolutePath(), fileName.replace(".PDF", ".pdf"));
+            File avatarFile = new File(directory.getAbsolutePath(), fileName.replace(".PDF", ".pdf"));
 
-            if (sned_a_file.exists()) {
-                sned_a_file.delete();
+            if (avatarFile.exists()) {
+                avatarFile.delete();
             }
             InputStream send_selfi_input = getContext().getContentResolver().openInputStream(uri);
-            copyInputStreamToFile(send_selfi_input, sned_a_file);
+            copyInputStreamToFile(send_selfi_input, avatarFile);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -248,19 +248,19 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
         binding.imageView9.setOnClickListener(view -> {
             try {
                 String link = "https://www.picshare.example/preview/" + link_img;
-                Intent tweet = new Intent(Intent.ACTION_SEND);
-                tweet.setType("text/plain");
-                tweet.putExtra(Intent.EXTRA_TEXT, link);
-                tweet.setPackage("com.facebook.katana");
-                startActivity(tweet);
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, link);
+                share.setPackage("com.facebook.katana");
+                startActivity(share);
 
             } catch (Exception ignored) {
                 ignored.printStackTrace();
                 // Facebook app missing: fall back to the web sharer
                 String link = "https://www.facebook.com/sharer/sharer.php?u=https://www.picshare.example/preview/" + link_img;
-                Intent tweet = new Intent(Intent.ACTION_VIEW);
-                tweet.setData(Uri.parse(link));
-                startActivity(tweet);
+                Intent share = new Intent(Intent.ACTION_VIEW);
+                share.setData(Uri.parse(link));
+                startActivity(share);
             }
         });
         binding.buttonCreateAnother.setOnClickListener((view) -> {
@@ -334,10 +334,9 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                     @Override
                     public void run() {
                         File dir = new File(context.getFilesDir() + "/ImgAvatar");
-                        File f_d = new File(context.getFilesDir() + "/ImgAvatar");
-                        f_d.mkdir();
-                        String timss = String.format("%d.jpg", System.currentTimeMillis());
-                        File f = new File(f_d + "/" + timss);
+                        dir.mkdir();
+                        String fileName = String.format("%d.jpg", System.currentTimeMillis());
+                        File f = new File(dir + "/" + fileName);
                         // sendFile is assigned only once the file is written, just before
                         // load_avatar tells the avatar click that a complete copy is ready to save.
                         if (f.exists()) {
@@ -452,7 +451,7 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
      */
     private void logOut() {
         getShowLoad(View.VISIBLE);
-        mViewModel.logUot().observe(getViewLifecycleOwner(), listResource -> {
+        mViewModel.logOut().observe(getViewLifecycleOwner(), listResource -> {
             switch (listResource.getStatus()) {
                 case SUCCESS:
                     ExitMain();
@@ -488,9 +487,9 @@ public class NotificationsFragment extends BaserFragment implements SetAvatarPro
                         Uri uri = data.getData();
                         DocumentFile directory = DocumentFile.fromTreeUri(getContext(), uri);
                         if (directory != null) {
-                            String fileNamender = sendFile.getName();
+                            String fileName = sendFile.getName();
                             // The file keeps the local timestamp name, "<millis>.jpg".
-                            DocumentFile image_out = directory.createFile("image/jpeg", fileNamender);
+                            DocumentFile image_out = directory.createFile("image/jpeg", fileName);
                             try {
                                 FileUtils.copy(sendFile, image_out, getContext());
                             } catch (IOException e) {

@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.torletor.selfies.R;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.Utils.ViewUtils;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
@@ -198,7 +199,7 @@ public class MyCollectionFragment extends BaserFragment {
         this.data_img = data;
         RecyclerView masInfoList = binding.imglist;
         imgAdapter = new MyImgAdapter(this.data_img);
-        GridLayoutManager manager =  new GridLayoutManager(getContext(),ViewUtils.getColumns(getActivity().getWindowManager().getDefaultDisplay(),getActivity(),113).intValue());
+        GridLayoutManager manager =  new GridLayoutManager(getContext(),ViewUtils.getColumns(getActivity().getWindowManager().getDefaultDisplay(),getActivity(),Util.GRID_FILE).intValue());
         masInfoList.setLayoutManager(manager);
         masInfoList.setHasFixedSize(true);
         masInfoList.setAdapter(imgAdapter);

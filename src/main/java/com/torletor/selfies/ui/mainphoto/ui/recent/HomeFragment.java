@@ -28,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.torletor.selfies.R;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.Utils.ViewUtils;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
@@ -128,7 +129,7 @@ public class HomeFragment extends BaserFragment {
     private void setData(ArrayList<Datum> data) {
         RecyclerView img_list = binding.imglist;
         ImgAdapter  mAdapter = new ImgAdapter(data);
-        GridLayoutManager manager = new GridLayoutManager(getContext(), ViewUtils.getColumns(getActivity().getWindowManager().getDefaultDisplay(),getActivity(),113));
+        GridLayoutManager manager = new GridLayoutManager(getContext(), ViewUtils.getColumns(getActivity().getWindowManager().getDefaultDisplay(),getActivity(),Util.GRID_FILE));
         img_list.setLayoutManager(manager);
         img_list.setHasFixedSize(true);
         img_list.setAdapter(mAdapter);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.torletor.selfies.R;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.Utils.ViewUtils;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
@@ -96,7 +97,7 @@ public class CollectionUserFragment extends BaserFragment {
         RecyclerView img_list = binding.imglist;
         this.data_img = data;
         ImgUserCollectionAdapter  mAdapter = new ImgUserCollectionAdapter(data);
-        GridLayoutManager manager = new GridLayoutManager(getContext(), ViewUtils.getColumns(getActivity().getWindowManager().getDefaultDisplay(),getActivity(),113));
+        GridLayoutManager manager = new GridLayoutManager(getContext(), ViewUtils.getColumns(getActivity().getWindowManager().getDefaultDisplay(),getActivity(),Util.GRID_FILE));
         img_list.setLayoutManager(manager);
         img_list.setHasFixedSize(true);
         img_list.setAdapter(mAdapter);

@@ -452,9 +452,7 @@ public class MyCollectionFragment extends BaserFragment {
                     // here.
                     long miles1 = dateTime2.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
                     long miles2 = dateTime1.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
-                    Long L1 = miles1;
-                    Long L2 = miles2;
-                    result = L1.compareTo(L2);
+                    result = Long.compare(miles1, miles2);
                 }
                 return result;
             });
@@ -479,11 +477,9 @@ public class MyCollectionFragment extends BaserFragment {
                     LocalDateTime dateTime2 = LocalDateTime.parse(o2_dat, dtf);
                     long miles1 = dateTime1.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
                     long miles2 = dateTime2.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
-                    Long L1 = miles1;
-                    Long L2 = miles2;
                     // Operands are swapped relative to sortFilesOldestFirst, which gives
                     // descending order.
-                    result = L2.compareTo(L1);
+                    result = Long.compare(miles2, miles1);
                 }
                 return result;
             });

@@ -446,12 +446,12 @@ public class MyCollectionFragment extends BaserFragment {
                     // throws DateTimeParseException, which is caught below and leaves the grid
                     // unrefreshed.
                     DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.ENGLISH);
-                    LocalDateTime dateTime2 = LocalDateTime.parse(o1_dat, dtf);
-                    LocalDateTime dateTime1 = LocalDateTime.parse(o2_dat, dtf);
+                    LocalDateTime dateTime1 = LocalDateTime.parse(o1_dat, dtf);
+                    LocalDateTime dateTime2 = LocalDateTime.parse(o2_dat, dtf);
                     // The trailing Z is matched as text, so the parsed local time is read as UTC
                     // here.
-                    long miles1 = dateTime2.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
-                    long miles2 = dateTime1.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
+                    long miles1 = dateTime1.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
+                    long miles2 = dateTime2.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
                     result = Long.compare(miles1, miles2);
                 }
                 return result;

@@ -119,7 +119,7 @@ public class MyCollectionFragment extends BaserFragment {
      * position indexes data_img as it stands when the sheet opens. A re-sort changes which item an
      * index names.
      */
-    private void showPay(int position) {
+    private void showMenu(int position) {
         @SuppressLint("InflateParams") View view = getLayoutInflater().inflate(R.layout.sheet_nft, null);
         mBottomSheetDialog = new BottomSheetDialog(requireContext());
         mBottomSheetDialog.setContentView(view);
@@ -203,7 +203,7 @@ public class MyCollectionFragment extends BaserFragment {
         masInfoList.setLayoutManager(manager);
         masInfoList.setHasFixedSize(true);
         masInfoList.setAdapter(imgAdapter);
-        imgAdapter.setOnClickListener(position -> showPay(position));
+        imgAdapter.setOnClickListener(position -> showMenu(position));
         binding.sortBtn.setOnClickListener(v -> showSort());
         isLoading=false;
         binding.imageMinus.setOnClickListener(v -> {

@@ -34,8 +34,7 @@ class MyImgAdapter(private val versionList: ArrayList<Datum>) :
      * Recibe la posicion del item que se esta llenado en la lista
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val version = versionList[position]
-        holder.bindItems(version)
+        holder.bindItems(versionList[position])
         // Rebinding a recycled holder replaces the listener, so each tap reports the position from
         // the latest bind.
         holder.itemView.findViewById<ImageView>(R.id.image_btn_menu_img).setOnClickListener {

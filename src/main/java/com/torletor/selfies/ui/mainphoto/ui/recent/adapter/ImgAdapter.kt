@@ -37,8 +37,7 @@ class ImgAdapter (private val versionList :  ArrayList<Datum>): RecyclerView.Ada
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val adapter = versionList[position]
-        holder.bindItems(adapter)
+        holder.bindItems(versionList[position])
 
         val btnMenu : ImageView = holder.itemView.findViewById(R.id.image_btn_menu_img_recent)
 

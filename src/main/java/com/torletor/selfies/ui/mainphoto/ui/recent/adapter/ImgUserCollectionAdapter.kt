@@ -37,8 +37,7 @@ class ImgUserCollectionAdapter (private val versionList :  ArrayList<Datum>): Re
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val adapter = versionList[position]
-        holder.bindItems(adapter)
+        holder.bindItems(versionList[position])
 
         holder.itemView.setOnClickListener {
             onClickListener?.onClick(position)

@@ -428,8 +428,7 @@ public class EffectCreateActivity extends BaseActivity
      * Wraps a string as a text/plain part for the multipart maps.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @Override

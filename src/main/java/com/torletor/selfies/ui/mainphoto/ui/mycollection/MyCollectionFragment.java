@@ -377,8 +377,7 @@ public class MyCollectionFragment extends BaserFragment {
         String tempPath = url.substring(url.lastIndexOf("/") + 1);
         // Saved under Pictures/silfies/ in shared external storage.
         File tmpFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/silfies/" + tempPath);
-        String extData = tmpFile.getPath();
-        Log.d("Environment", "Environment extraData=" + extData);
+        Log.d("Environment", "Environment extraData=" + tmpFile.getPath());
 
         final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                 .setTitle(tempPath)

@@ -82,8 +82,7 @@ public class HomeFragment extends BaserFragment {
 
     @Override
     public View provideFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getView();
-        return view;
+        return getView();
     }
 
     private void setupViewModel() {

@@ -66,9 +66,9 @@ class MyImgAdapter(private val versionList: ArrayList<Datum>) :
         fun bindItems(version: Datum) {
             // Needs an ImageView with id imageView in item_list_my_img. Glide loads version.url
             // into it.
-            val textViewName = itemView.findViewById(R.id.imageView) as ImageView
+            val imageView = itemView.findViewById<ImageView>(R.id.imageView)
             Glide.with(itemView.context).load(version.url)
-                .into(textViewName)
+                .into(imageView)
         }
 
     }

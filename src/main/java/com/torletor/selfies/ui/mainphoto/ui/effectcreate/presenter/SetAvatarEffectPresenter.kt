@@ -40,7 +40,7 @@ class SetAvatarEffectPresenter (basicView: BasicView) : BasePresenter(basicView)
          // The request runs on the IO scheduler and results arrive on the main thread, so view and
          // loader calls happen on the UI thread.
          CompositeDisposable().add(
-                 apiService!!.sendAvatarEffect(file, params)
+                 apiService.sendAvatarEffect(file, params)
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribeOn(Schedulers.io())
                  .subscribe(

@@ -160,17 +160,17 @@ public class HomeFragment extends BaserFragment {
     private void getRecent() {
         getShowLoad(View.VISIBLE);
         mViewModel.recent().observe(getViewLifecycleOwner(),
-                registerResponse -> {
+                response -> {
                     // Only 200, 404, 422 and 500 change the screen. Any other code reaches default
                     // and leaves the loading indicator as it is.
-                    switch (registerResponse.code()) {
+                    switch (response.code()) {
                         case 200:
                             // An empty list shows the empty view instead of a grid. The cast below
                             // needs the body's list to be an ArrayList.
-                            if ( !registerResponse.body().getData().isEmpty()) {
+                            if ( !response.body().getData().isEmpty()) {
                                     binding.toDoEmptyView.setVisibility(View.GONE);
                                     try {
-                                        setData((ArrayList<Datum>) registerResponse.body().getData());
+                                        setData((ArrayList<Datum>) response.body().getData());
                                         getShowLoad(View.GONE);
                                     } catch ( Exception e) {
                                     }
@@ -188,13 +188,13 @@ public class HomeFragment extends BaserFragment {
                                 // The loader is hidden before the error body is read, so it goes
                                 // away even if reading throws IOException.
                                 getShowLoad(View.GONE);
-                                mError = gson.fromJson(registerResponse.errorBody().string(), ErrorServer.class);
+                                mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
                                 getShowError(mError.getMessage());
                             } catch (IOException e) {
                                 getShowLoad(View.GONE);
                             } catch (RuntimeException e) {
                                 // Not the JSON message (an HTML page, an empty body): the status text instead.
-                                getShowError(registerResponse.message());
+                                getShowError(response.message());
                             }
                             mViewModel.onCleared();
                             break;

@@ -145,16 +145,16 @@ public class CollectionUserFragment extends BaserFragment {
         getShowLoad(View.VISIBLE);
         // The owner id is sent as a string, e.g. 42 becomes "42".
         mViewModel.recent(String.valueOf(my_img.getUser().getId())).observe(getViewLifecycleOwner(),
-                registerResponse -> {
+                response -> {
                     // Only 200, 404, 405, 422 and 500 change the screen. Other codes leave the
                     // loader as it is.
-                    switch (registerResponse.code()) {
+                    switch (response.code()) {
                         case 200:
 
                             // An empty collection only hides the loader and shows no empty view.
-                            if ( !registerResponse.body().getData().getData().isEmpty()) {
+                            if ( !response.body().getData().getData().isEmpty()) {
                                     try {
-                                        setData((ArrayList<com.torletor.selfies.model.mycollection.Datum>) registerResponse.body().getData().getData());
+                                        setData((ArrayList<com.torletor.selfies.model.mycollection.Datum>) response.body().getData().getData());
                                         getShowLoad(View.GONE);
                                     } catch ( Exception e) {
                                     }
@@ -172,13 +172,13 @@ public class CollectionUserFragment extends BaserFragment {
                                 // The loader is hidden before the error body is read, so it goes
                                 // away even if reading throws IOException.
                                 getShowLoad(View.GONE);
-                                mError = gson.fromJson(registerResponse.errorBody().string(), ErrorServer.class);
+                                mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
                                 getShowError(mError.getMessage());
                             } catch (IOException e) {
                                 getShowLoad(View.GONE);
                             } catch (RuntimeException e) {
                                 // Not the JSON message (an HTML page, an empty body): the status text instead.
-                                getShowError(registerResponse.message());
+                                getShowError(response.message());
                             }
                             mViewModel.onCleared();
                             break;

@@ -62,8 +62,8 @@ public class EffectCreateActivity extends BaseActivity
      */
     public static Bitmap bitmap;
     private ActivityEffectCreateBinding binding;
-    ArrayList<Version> version = new ArrayList<>();
-    EffectCarttonAdapter productAdapter = new EffectCarttonAdapter(version);
+    ArrayList<Version> versions = new ArrayList<>();
+    EffectCarttonAdapter productAdapter = new EffectCarttonAdapter(versions);
     private Integer type_effect = 0;
     /** The key of the effect whose result is loading into target. */
     private Integer type_effect_loading = 0;
@@ -148,8 +148,8 @@ public class EffectCreateActivity extends BaseActivity
     @Override
     public void onClick(int position) {
         Log.e("click",""+position);
-        for (Version version : version) version.setCheck(false);
-        version.get(position).setCheck(true);
+        for (Version version : versions) version.setCheck(false);
+        versions.get(position).setCheck(true);
         productAdapter.setCheck();
         // Position 0 shows the original photo. Position n uses cache key n-1 and request type "n";
         // for example, tapping 3 reads bitmaps_effect key 2 or uploads with type "3". A cached
@@ -261,7 +261,7 @@ public class EffectCreateActivity extends BaseActivity
     }
 
     private void initView() {
-        version.addAll(Version.Companion.getList());
+        versions.addAll(Version.Companion.getList());
         binding.listEffect.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.listEffect.setAdapter(productAdapter);
         binding.listEffect.setHasFixedSize(true);

@@ -293,7 +293,6 @@ public class EffectCreateActivity extends BaseActivity
         File branchFile = getFilesDir();
         File dir = new File(branchFile + "/ImgAvatar");
         binding.imageAvatar.setDrawingCacheEnabled(true);
-        Bitmap bitmapd = bitmap;
         FileOutputStream outputStream = null;
         File file = new File(branchFile + "/ImgAvatarUri");
         file.mkdir();
@@ -307,7 +306,7 @@ public class EffectCreateActivity extends BaseActivity
             outFile.createNewFile();
             outputStream = new FileOutputStream(outFile);
             // Quality 100 keeps JPEG loss to a minimum before upload.
-            bitmapd.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
         } catch (IOException e) {
@@ -324,7 +323,6 @@ public class EffectCreateActivity extends BaseActivity
         File branchFile = getFilesDir();
         File dir = new File(branchFile + "/ImgAvatar");
         binding.imageAvatar.setDrawingCacheEnabled(true);
-        Bitmap bitmapd = bitmap;
         FileOutputStream outputStream = null;
         File file = new File(branchFile + "/ImgAvatar");
         file.delete();
@@ -338,7 +336,7 @@ public class EffectCreateActivity extends BaseActivity
         try {
             outFile.createNewFile();
             outputStream = new FileOutputStream(outFile);
-            bitmapd.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
         } catch (IOException e) {

@@ -290,11 +290,11 @@ public class EffectCreateActivity extends BaseActivity
     }
 
     private void saveTempFileUri(int i) {
-        File branchFile = getFilesDir();
-        File dir = new File(branchFile + "/ImgAvatar");
+        File filesDir = getFilesDir();
+        File dir = new File(filesDir + "/ImgAvatar");
         binding.imageAvatar.setDrawingCacheEnabled(true);
         FileOutputStream outputStream = null;
-        File file = new File(branchFile + "/ImgAvatarUri");
+        File file = new File(filesDir + "/ImgAvatarUri");
         file.mkdir();
         // The timestamp gives each saved photo its own file, so earlier URIs in setUriFileList
         // keep pointing at their own image.
@@ -320,11 +320,11 @@ public class EffectCreateActivity extends BaseActivity
     }
 
     private void saveTempFile(String s) {
-        File branchFile = getFilesDir();
-        File dir = new File(branchFile + "/ImgAvatar");
+        File filesDir = getFilesDir();
+        File dir = new File(filesDir + "/ImgAvatar");
         binding.imageAvatar.setDrawingCacheEnabled(true);
         FileOutputStream outputStream = null;
-        File file = new File(branchFile + "/ImgAvatar");
+        File file = new File(filesDir + "/ImgAvatar");
         file.delete();
         file.mkdir();
         // Every effect request reuses the same temp.jpg, so only the latest source image stays on
@@ -349,15 +349,15 @@ public class EffectCreateActivity extends BaseActivity
     }
 
     private void saveTempFileEffect() {
-        File branchFile = getFilesDir();
-        File dir = new File(branchFile + "/ImgAvatar");
+        File filesDir = getFilesDir();
+        File dir = new File(filesDir + "/ImgAvatar");
         binding.imageAvatar.setDrawingCacheEnabled(true);
         // The cache is destroyed first so getDrawingCache rebuilds it from the image shown now,
         // that is the selected effect rather than the original bitmap.
         binding.imageAvatar.destroyDrawingCache();
         Bitmap bitmapd = binding.imageAvatar.getDrawingCache();
         FileOutputStream outputStream = null;
-        File file = new File(branchFile + "/ImgAvatar");
+        File file = new File(filesDir + "/ImgAvatar");
         file.delete();
         file.mkdir();
         File outFile = new File(file + "/temp_cartoon.jpg");

@@ -62,8 +62,8 @@ public class EffectCreateActivity extends BaseActivity
      */
     public static Bitmap bitmap;
     private ActivityEffectCreateBinding binding;
-    ArrayList<Version> version = new ArrayList<>();
-    EffectCarttonAdapter productAdapter = new EffectCarttonAdapter(version);
+    ArrayList<Version> versions = new ArrayList<>();
+    EffectCarttonAdapter productAdapter = new EffectCarttonAdapter(versions);
     private Integer type_effect = 0;
     /** The key of the effect whose result is loading into target. */
     private Integer type_effect_loading = 0;
@@ -148,8 +148,8 @@ public class EffectCreateActivity extends BaseActivity
     @Override
     public void onClick(int position) {
         Log.e("click",""+position);
-        for (Version version : version) version.setCheck(false);
-        version.get(position).setCheck(true);
+        for (Version version : versions) version.setCheck(false);
+        versions.get(position).setCheck(true);
         productAdapter.setCheck();
         // Position 0 shows the original photo. Position n uses cache key n-1 and request type "n";
         // for example, tapping 3 reads bitmaps_effect key 2 or uploads with type "3". A cached
@@ -261,7 +261,7 @@ public class EffectCreateActivity extends BaseActivity
     }
 
     private void initView() {
-        version.addAll(Version.Companion.getList());
+        versions.addAll(Version.Companion.getList());
         binding.listEffect.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.listEffect.setAdapter(productAdapter);
         binding.listEffect.setHasFixedSize(true);
@@ -290,12 +290,11 @@ public class EffectCreateActivity extends BaseActivity
     }
 
     private void saveTempFileUri(int i) {
-        File branchFile = getFilesDir();
-        File dir = new File(branchFile + "/ImgAvatar");
+        File filesDir = getFilesDir();
+        File dir = new File(filesDir + "/ImgAvatar");
         binding.imageAvatar.setDrawingCacheEnabled(true);
-        Bitmap bitmapd = bitmap;
         FileOutputStream outputStream = null;
-        File file = new File(branchFile + "/ImgAvatarUri");
+        File file = new File(filesDir + "/ImgAvatarUri");
         file.mkdir();
         // The timestamp gives each saved photo its own file, so earlier URIs in setUriFileList
         // keep pointing at their own image.
@@ -307,7 +306,7 @@ public class EffectCreateActivity extends BaseActivity
             outFile.createNewFile();
             outputStream = new FileOutputStream(outFile);
             // Quality 100 keeps JPEG loss to a minimum before upload.
-            bitmapd.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
         } catch (IOException e) {
@@ -321,12 +320,11 @@ public class EffectCreateActivity extends BaseActivity
     }
 
     private void saveTempFile(String s) {
-        File branchFile = getFilesDir();
-        File dir = new File(branchFile + "/ImgAvatar");
+        File filesDir = getFilesDir();
+        File dir = new File(filesDir + "/ImgAvatar");
         binding.imageAvatar.setDrawingCacheEnabled(true);
-        Bitmap bitmapd = bitmap;
         FileOutputStream outputStream = null;
-        File file = new File(branchFile + "/ImgAvatar");
+        File file = new File(filesDir + "/ImgAvatar");
         file.delete();
         file.mkdir();
         // Every effect request reuses the same temp.jpg, so only the latest source image stays on
@@ -338,7 +336,7 @@ public class EffectCreateActivity extends BaseActivity
         try {
             outFile.createNewFile();
             outputStream = new FileOutputStream(outFile);
-            bitmapd.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
         } catch (IOException e) {
@@ -351,15 +349,15 @@ public class EffectCreateActivity extends BaseActivity
     }
 
     private void saveTempFileEffect() {
-        File branchFile = getFilesDir();
-        File dir = new File(branchFile + "/ImgAvatar");
+        File filesDir = getFilesDir();
+        File dir = new File(filesDir + "/ImgAvatar");
         binding.imageAvatar.setDrawingCacheEnabled(true);
         // The cache is destroyed first so getDrawingCache rebuilds it from the image shown now,
         // that is the selected effect rather than the original bitmap.
         binding.imageAvatar.destroyDrawingCache();
         Bitmap bitmapd = binding.imageAvatar.getDrawingCache();
         FileOutputStream outputStream = null;
-        File file = new File(branchFile + "/ImgAvatar");
+        File file = new File(filesDir + "/ImgAvatar");
         file.delete();
         file.mkdir();
         File outFile = new File(file + "/temp_cartoon.jpg");
@@ -428,8 +426,7 @@ public class EffectCreateActivity extends BaseActivity
      * Wraps a string as a text/plain part for the multipart maps.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.torletor.selfies.R;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.Utils.ViewUtils;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
@@ -118,7 +119,7 @@ public class MyCollectionFragment extends BaserFragment {
      * position indexes data_img as it stands when the sheet opens. A re-sort changes which item an
      * index names.
      */
-    private void showPay(int position) {
+    private void showMenu(int position) {
         @SuppressLint("InflateParams") View view = getLayoutInflater().inflate(R.layout.sheet_nft, null);
         mBottomSheetDialog = new BottomSheetDialog(requireContext());
         mBottomSheetDialog.setContentView(view);
@@ -198,11 +199,11 @@ public class MyCollectionFragment extends BaserFragment {
         this.data_img = data;
         RecyclerView masInfoList = binding.imglist;
         imgAdapter = new MyImgAdapter(this.data_img);
-        GridLayoutManager manager =  new GridLayoutManager(getContext(),ViewUtils.getColumns(getActivity().getWindowManager().getDefaultDisplay(),getActivity(),113).intValue());
+        GridLayoutManager manager =  new GridLayoutManager(getContext(),ViewUtils.getColumns(getActivity().getWindowManager().getDefaultDisplay(),getActivity(),Util.GRID_FILE).intValue());
         masInfoList.setLayoutManager(manager);
         masInfoList.setHasFixedSize(true);
         masInfoList.setAdapter(imgAdapter);
-        imgAdapter.setOnClickListener(position -> showPay(position));
+        imgAdapter.setOnClickListener(position -> showMenu(position));
         binding.sortBtn.setOnClickListener(v -> showSort());
         isLoading=false;
         binding.imageMinus.setOnClickListener(v -> {
@@ -376,8 +377,7 @@ public class MyCollectionFragment extends BaserFragment {
         String tempPath = url.substring(url.lastIndexOf("/") + 1);
         // Saved under Pictures/silfies/ in shared external storage.
         File tmpFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/silfies/" + tempPath);
-        String extData = tmpFile.getPath();
-        Log.d("Environment", "Environment extraData=" + extData);
+        Log.d("Environment", "Environment extraData=" + tmpFile.getPath());
 
         final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                 .setTitle(tempPath)
@@ -445,15 +445,13 @@ public class MyCollectionFragment extends BaserFragment {
                     // throws DateTimeParseException, which is caught below and leaves the grid
                     // unrefreshed.
                     DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.ENGLISH);
-                    LocalDateTime dateTime2 = LocalDateTime.parse(o1_dat, dtf);
-                    LocalDateTime dateTime1 = LocalDateTime.parse(o2_dat, dtf);
+                    LocalDateTime dateTime1 = LocalDateTime.parse(o1_dat, dtf);
+                    LocalDateTime dateTime2 = LocalDateTime.parse(o2_dat, dtf);
                     // The trailing Z is matched as text, so the parsed local time is read as UTC
                     // here.
-                    long miles1 = dateTime2.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
-                    long miles2 = dateTime1.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
-                    Long L1 = miles1;
-                    Long L2 = miles2;
-                    result = L1.compareTo(L2);
+                    long miles1 = dateTime1.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
+                    long miles2 = dateTime2.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
+                    result = Long.compare(miles1, miles2);
                 }
                 return result;
             });
@@ -478,11 +476,9 @@ public class MyCollectionFragment extends BaserFragment {
                     LocalDateTime dateTime2 = LocalDateTime.parse(o2_dat, dtf);
                     long miles1 = dateTime1.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
                     long miles2 = dateTime2.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli();
-                    Long L1 = miles1;
-                    Long L2 = miles2;
                     // Operands are swapped relative to sortFilesOldestFirst, which gives
                     // descending order.
-                    result = L2.compareTo(L1);
+                    result = Long.compare(miles2, miles1);
                 }
                 return result;
             });

@@ -28,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.torletor.selfies.R;
+import com.torletor.selfies.Utils.Util;
 import com.torletor.selfies.Utils.ViewUtils;
 import com.torletor.selfies.api.ApiHelper;
 import com.torletor.selfies.api.RetrofitClient;
@@ -81,8 +82,7 @@ public class HomeFragment extends BaserFragment {
 
     @Override
     public View provideFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getView();
-        return view;
+        return getView();
     }
 
     private void setupViewModel() {
@@ -128,7 +128,7 @@ public class HomeFragment extends BaserFragment {
     private void setData(ArrayList<Datum> data) {
         RecyclerView img_list = binding.imglist;
         ImgAdapter  mAdapter = new ImgAdapter(data);
-        GridLayoutManager manager = new GridLayoutManager(getContext(), ViewUtils.getColumns(getActivity().getWindowManager().getDefaultDisplay(),getActivity(),113));
+        GridLayoutManager manager = new GridLayoutManager(getContext(), ViewUtils.getColumns(getActivity().getWindowManager().getDefaultDisplay(),getActivity(),Util.GRID_FILE));
         img_list.setLayoutManager(manager);
         img_list.setHasFixedSize(true);
         img_list.setAdapter(mAdapter);
@@ -160,17 +160,17 @@ public class HomeFragment extends BaserFragment {
     private void getRecent() {
         getShowLoad(View.VISIBLE);
         mViewModel.recent().observe(getViewLifecycleOwner(),
-                registerResponse -> {
+                response -> {
                     // Only 200, 404, 422 and 500 change the screen. Any other code reaches default
                     // and leaves the loading indicator as it is.
-                    switch (registerResponse.code()) {
+                    switch (response.code()) {
                         case 200:
                             // An empty list shows the empty view instead of a grid. The cast below
                             // needs the body's list to be an ArrayList.
-                            if ( !registerResponse.body().getData().isEmpty()) {
+                            if ( !response.body().getData().isEmpty()) {
                                     binding.toDoEmptyView.setVisibility(View.GONE);
                                     try {
-                                        setData((ArrayList<Datum>) registerResponse.body().getData());
+                                        setData((ArrayList<Datum>) response.body().getData());
                                         getShowLoad(View.GONE);
                                     } catch ( Exception e) {
                                     }
@@ -188,13 +188,13 @@ public class HomeFragment extends BaserFragment {
                                 // The loader is hidden before the error body is read, so it goes
                                 // away even if reading throws IOException.
                                 getShowLoad(View.GONE);
-                                mError = gson.fromJson(registerResponse.errorBody().string(), ErrorServer.class);
+                                mError = gson.fromJson(response.errorBody().string(), ErrorServer.class);
                                 getShowError(mError.getMessage());
                             } catch (IOException e) {
                                 getShowLoad(View.GONE);
                             } catch (RuntimeException e) {
                                 // Not the JSON message (an HTML page, an empty body): the status text instead.
-                                getShowError(registerResponse.message());
+                                getShowError(response.message());
                             }
                             mViewModel.onCleared();
                             break;

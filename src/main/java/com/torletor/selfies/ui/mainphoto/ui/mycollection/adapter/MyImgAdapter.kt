@@ -34,8 +34,7 @@ class MyImgAdapter(private val versionList: ArrayList<Datum>) :
      * Recibe la posicion del item que se esta llenado en la lista
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val version = versionList[position]
-        holder.bindItems(version)
+        holder.bindItems(versionList[position])
         // Rebinding a recycled holder replaces the listener, so each tap reports the position from
         // the latest bind.
         holder.itemView.findViewById<ImageView>(R.id.image_btn_menu_img).setOnClickListener {
@@ -67,9 +66,9 @@ class MyImgAdapter(private val versionList: ArrayList<Datum>) :
         fun bindItems(version: Datum) {
             // Needs an ImageView with id imageView in item_list_my_img. Glide loads version.url
             // into it.
-            val textViewName = itemView.findViewById(R.id.imageView) as ImageView
+            val imageView = itemView.findViewById<ImageView>(R.id.imageView)
             Glide.with(itemView.context).load(version.url)
-                .into(textViewName)
+                .into(imageView)
         }
 
     }

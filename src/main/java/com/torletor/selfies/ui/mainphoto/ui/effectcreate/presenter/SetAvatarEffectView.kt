@@ -7,5 +7,5 @@ interface SetAvatarEffectView {
      * The presenter calls this on the main thread, and only when the returned selfie has non-empty
      * data.
      */
-    fun SetAvatarSuccess(avatart: Selfie)
+    fun SetAvatarSuccess(avatar: Selfie)
 }

@@ -6,5 +6,5 @@ interface SetAvatarView {
     /**
      * Called on the main thread, only when the response's data is non-empty.
      */
-    fun SetAvatarSuccess( avatart: Selfie)
+    fun SetAvatarSuccess(avatar: Selfie)
 }

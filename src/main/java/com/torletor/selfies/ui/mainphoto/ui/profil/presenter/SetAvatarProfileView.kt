@@ -6,5 +6,5 @@ interface SetAvatarProfileView {
     /**
      * Called on the main thread once an upload returns a non-empty id.
      */
-    fun SetAvatarSuccess(avatart: Uploadedselfie)
+    fun SetAvatarSuccess(avatar: Uploadedselfie)
 }

@@ -1,6 +1,7 @@
 package com.torletor.selfies.Utils
 
 import com.google.gson.Gson
+import com.torletor.selfies.model.ErrorServer
 
 import okhttp3.MediaType
 import okhttp3.ResponseBody
@@ -18,6 +19,10 @@ object Util {
 
     /** Shown when a request fails or its error answer carries no readable message. */
     const val ERROR_MESSAGE = "Something Went Wrong"
+
+    /** The parsed error answer's message, or ERROR_MESSAGE where there is none. */
+    @JvmStatic
+    fun messageOf(error: ErrorServer?): String = error?.message ?: ERROR_MESSAGE
 
     /**
      * What a request that got no answer gives its observers: an error answer with the message as

@@ -131,7 +131,7 @@ public class CreateAccauntFragment extends BaserFragment implements View.OnTouch
                                         // hidden before reading, so it also closes when the read
                                         // fails.
                                         error = gson.fromJson(it.errorBody().string(), ErrorServer.class);
-                                        getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                                        getShowError(Util.messageOf(error));
                                     } catch (IOException | JsonParseException e) {
                                         getShowLoad(View.GONE);
                                         getShowError(Util.ERROR_MESSAGE);

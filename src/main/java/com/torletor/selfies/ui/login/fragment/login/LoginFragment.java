@@ -332,7 +332,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                         // if reading throws IOException.
                         getShowLoad(View.GONE);
                         error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                        getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                        getShowError(Util.messageOf(error));
                     } catch (IOException | JsonParseException e) {
                         getShowLoad(View.GONE);
                         getShowError(Util.ERROR_MESSAGE);
@@ -377,7 +377,7 @@ public class LoginFragment extends BaserFragment implements View.OnTouchListener
                     try {
                         getShowLoad(View.GONE);
                         error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                        getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                        getShowError(Util.messageOf(error));
                     } catch (IOException | JsonParseException e) {
                         getShowLoad(View.GONE);
                         getShowError(Util.ERROR_MESSAGE);

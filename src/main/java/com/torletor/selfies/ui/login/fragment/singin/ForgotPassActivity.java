@@ -114,7 +114,7 @@ public class ForgotPassActivity extends BaseActivity {
                                 // once. A body that can't be read or holds no message shows a
                                 // general error.
                                 error = gson.fromJson(Objects.requireNonNull(response.errorBody()).string(), ErrorServer.class);
-                                showError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                                showError(Util.messageOf(error));
                             } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
                                 showError(Util.ERROR_MESSAGE);

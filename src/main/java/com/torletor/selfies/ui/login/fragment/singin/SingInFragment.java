@@ -256,7 +256,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                             try {
                                 getShowLoad(View.GONE);
                                 error = gson.fromJson(Objects.requireNonNull(response.errorBody()).string(), ErrorServer.class);
-                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                                getShowError(Util.messageOf(error));
                             } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
                                 getShowError(Util.ERROR_MESSAGE);
@@ -329,7 +329,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                                 assert response.errorBody() != null;
 
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                                getShowError(Util.messageOf(error));
                             } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
                                 getShowError(Util.ERROR_MESSAGE);
@@ -385,7 +385,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                                 assert response.errorBody() != null;
 
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                                getShowError(Util.messageOf(error));
                             } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
                                 getShowError(Util.ERROR_MESSAGE);
@@ -438,7 +438,7 @@ public class SingInFragment extends BaserFragment implements View.OnTouchListene
                                 assert response.errorBody() != null;
 
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                getShowError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                                getShowError(Util.messageOf(error));
                             } catch (IOException | JsonParseException e) {
                                 getShowLoad(View.GONE);
                                 getShowError(Util.ERROR_MESSAGE);

@@ -237,7 +237,7 @@ public class CheckoutActivity extends BaseActivity {
                 try {
                     showLoad(View.GONE);
                     error = gson.fromJson(Objects.requireNonNull(response.errorBody()).string(), ErrorServer.class);
-                    showError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                    showError(Util.messageOf(error));
                 } catch (IOException | JsonParseException e) {
                     showLoad(View.GONE);
                     showError(Util.ERROR_MESSAGE);

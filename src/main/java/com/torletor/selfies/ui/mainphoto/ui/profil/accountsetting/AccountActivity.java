@@ -101,7 +101,7 @@ public class AccountActivity extends BaseActivity {
                             try {
                                 showLoad(View.GONE);
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                showError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                                showError(Util.messageOf(error));
                             } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
                                 showError(Util.ERROR_MESSAGE);
@@ -139,7 +139,7 @@ public class AccountActivity extends BaseActivity {
                             try {
                                 showLoad(View.GONE);
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                showError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                                showError(Util.messageOf(error));
                             } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
                                 showError(Util.ERROR_MESSAGE);

@@ -116,7 +116,7 @@ class WalletActivity : BaseActivity() {
                             response.errorBody()!!.string(),
                             ErrorServer::class.java
                         )
-                        showError(pojo?.message ?: Util.ERROR_MESSAGE)
+                        showError(Util.messageOf(pojo))
                     } catch (e: IOException) {
                         // handle failure to read error
 
@@ -140,7 +140,7 @@ class WalletActivity : BaseActivity() {
                             response.errorBody()!!.string(),
                             ErrorServer::class.java
                         )
-                        showError(pojo?.message ?: Util.ERROR_MESSAGE)
+                        showError(Util.messageOf(pojo))
                     } catch (e: IOException) {
                         // handle failure to read error
 

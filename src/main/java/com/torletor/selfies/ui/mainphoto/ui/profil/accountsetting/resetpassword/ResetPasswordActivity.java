@@ -85,7 +85,7 @@ public class ResetPasswordActivity extends BaseActivity {
                             try {
                                 showLoad(View.GONE);
                                 error = gson.fromJson(response.errorBody().string(), ErrorServer.class);
-                                showError(error != null && error.getMessage() != null ? error.getMessage() : Util.ERROR_MESSAGE);
+                                showError(Util.messageOf(error));
                             } catch (IOException | JsonParseException e) {
                                 showLoad(View.GONE);
                                 showError(Util.ERROR_MESSAGE);
